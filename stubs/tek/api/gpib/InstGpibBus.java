@@ -1,17 +1,23 @@
 package tek.api.gpib;
 
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * STAND-IN: the instrument's own GPIB bus. The real one is the oscilloscope's GPIB board, which
  * these machines lack; this one connects the controller to the SimulatedInstrument at address 1
  * and sets the bus status (ibsta) each call ends with, as a board would: CMPL on success, END when
  * a reply has been read to its end, ERR with TIMO when nothing answers in time, ERR alone (no
- * listener) for any other device address.
+ * listener) for any other device address. Like the board's driver, it lets one client at a time
+ * hold the instrument between gpibLock and gpibUnlock, whichever InstGpibBus the client uses, so a
+ * query and its reply are not split by another client's traffic. The user and variable event
+ * queues are the instrument's events that *ESR? has made readable.
  */
 public class InstGpibBus extends GpibBus {
 	/** The largest reply chunk one gpibReceive returns */
 	private static final int CHUNK = 1024;
+	/** The lock of the instrument, shared by every client of the board */
+	private static final ReentrantLock LOCK = new ReentrantLock();
 
 /**
  * InstGpibBus constructor
@@ -62,6 +68,9 @@ public void gpibEnableRemote(int board, int device, int timeout) {
 }
 
 public void gpibLock(int board, int device, int timeout) {
+	if (device == SimulatedInstrument.ADDRESS) {
+		LOCK.lock();
+	}
 }
 
 public int gpibReadBytes(int board, int device, byte[] buffer, int count, int termination, int timeout) {
@@ -113,16 +122,19 @@ public void gpibTrigger(int board, int device, int timeout) {
 }
 
 public void gpibUnlock(int board, int device, int timeout) {
+	if (LOCK.isHeldByCurrentThread()) {
+		LOCK.unlock();
+	}
 }
 
 public String gpibUserEventsGet(int board, int device, int termination, int timeout) {
-	instrumentAt(device);
-	return "";
+	SimulatedInstrument instrument = instrumentAt(device);
+	return instrument != null ? instrument.takeEvents(false) : "";
 }
 
 public String gpibVariableEventsGet(int board, int device, int termination, int timeout) {
-	instrumentAt(device);
-	return "";
+	SimulatedInstrument instrument = instrumentAt(device);
+	return instrument != null ? instrument.takeEvents(true) : "";
 }
 
 public int gpibWriteBytes(int board, int device, byte[] buffer, int count, int eotMode, int timeout) {

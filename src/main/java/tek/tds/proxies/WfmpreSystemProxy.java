@@ -1132,10 +1132,11 @@ public class WfmpreSystemProxy extends AbstractGpibProxy implements WfmpreSystem
         // From this point exceptions are no longer caught, so a failure here ends the verification
         // run.
         setDestination("REF1");
-        printStringComparisonResultFor("CurrentFunction", "set/get Destination", getDestination());
+        printStringComparisonResultFor("Destination", "REF1", getDestination());
 
+        // The encoding is set with DATA:Encdg and read back in short form from WFMOUTPRE:ENCDG?.
         setEncdg("ASCII");
-        printStringComparisonResultFor("CurrentFunction", "set/get Destination", getEncdg());
+        printStringComparisonResultFor("Encdg", "ASC", getEncdg());
 
         setDataStart(5);
         x = getDataStart();
