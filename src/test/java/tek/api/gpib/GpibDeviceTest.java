@@ -23,6 +23,8 @@ public class GpibDeviceTest {
 	@Test
 	public void binaryWriteAndRead() {
 		byte[] query = "ID?".getBytes(StandardCharsets.ISO_8859_1);
+		// a write and its read apart hold the instrument, as other clients may poll it
+		device.lock();
 		device.sendSetup();
 		assertEquals(3, device.writeBytes(query, query.length));
 		assertEquals(0x10, device.status() & 0x10);
@@ -32,6 +34,7 @@ public class GpibDeviceTest {
 		assertEquals(SimulatedInstrument.IDENTITY.substring(0, 8), new String(buffer, 0, n, StandardCharsets.ISO_8859_1));
 		assertEquals(SimulatedInstrument.IDENTITY.substring(8), device.receive());
 		assertEquals(0, device.status() & 0x10);
+		device.unlock();
 	}
 
 	@Test
@@ -45,9 +48,11 @@ public class GpibDeviceTest {
 		assertTrue(instrument.isLockedOut());
 		device.enableLocal();
 		assertFalse(instrument.isRemote());
+		device.lock();
 		device.send("ID?");
 		device.devClear();
 		assertFalse(instrument.hasOutput());
+		device.unlock();
 	}
 
 	@Test
