@@ -23,6 +23,11 @@ import java.util.TreeMap;
  * without regard to case, in long or short form (HORizontal accepts HOR, HORIZ, HORIZONTAL).
  * Enumeration values are kept in long form and answered in short form while VERBOSE is OFF;
  * ON/OFF sent to a boolean setting is answered 1/0; with HEADER ON a reply carries its header.
+ * Each channel holds a record it generates (CH<n>: a sine of n periods over the record, amplitude
+ * two divisions of its scale); each reference holds the record last written to it by CURVE, with
+ * the preamble WFMINPRE gave it. CURVE? sends the DATA:SOURCE record between DATA:START and
+ * DATA:STOP as a definite-length block of signed samples of DATA:WIDTH bytes, most significant
+ * byte first (or as ASCII numbers when DATA:ENCDG is ASCII).
  * The waveform preamble (WFMOUTPRE) answers for the current DATA:SOURCE; SELECT?, DATA? and the
  * event status and queue (*ESR?, EVQTY?, EVMSG?) are answered as the instrument answers them.
  * The instrument's file system (FILESYSTEM, SAVE:SETUP, RECALL:SETUP) is the folder named by the
@@ -117,6 +122,13 @@ public class SimulatedInstrument {
 		{"WFMOutpre:ZOFf", "0.0"},
 		{"WFMOutpre:ZUNit", "V"},
 		{"WFMOutpre:ZZEro", "0.0"},
+		{"WFMInpre:XINcr", "1.0E-5"},
+		{"WFMInpre:XZEro", "0.0"},
+		{"WFMInpre:XUNit", "\"s\""},
+		{"WFMInpre:YMUlt", "1.0"},
+		{"WFMInpre:YOFf", "0.0"},
+		{"WFMInpre:YZEro", "0.0"},
+		{"WFMInpre:YUNit", "\"V\""},
 		{"HWA:SERial", "B010101"},
 		{"HWA:STATus", "PERMANENT"},
 		{"HWA:STATus 3", "TEMPORARY"},
@@ -147,7 +159,7 @@ public class SimulatedInstrument {
 	/** Headers that hold no setting: computed queries and commands that act */
 	private static final String[] COMMANDS = {
 		"WFMOutpre:BIT_Nr:BN_Fmt:BYT_Nr:ENCdg:NR_Pt:WFId:XINcr:YMUlt", "EVQty", "EVMsg",
-		"FILESystem:DIR:READFile:WRITEFile", "SAVe:SETUp", "RECAll:SETUp",
+		"FILESystem:DIR:READFile:WRITEFile", "SAVe:SETUp", "RECAll:SETUp", "CURVe",
 	};
 	/** Enumeration values, in the same long/short notation as the headers */
 	private static final String[] ENUMERATIONS = {
@@ -174,6 +186,8 @@ public class SimulatedInstrument {
 	private final List pendingEvents = new ArrayList();
 	/** Events *ESR? has made readable by EVMSG? */
 	private final List events = new ArrayList();
+	/** The records written to the references: name (REF2) -> Object[] {double[] values, Map preamble} */
+	private final Map references = new HashMap();
 
 /**
  * SimulatedInstrument constructor: the instrument as it is at power-on
@@ -325,6 +339,8 @@ protected void command(String header, String raw) {
 				}
 			}
 		}
+	} else if (header.equals("CURVE")) {
+		storeCurve(raw);
 	} else if (header.equals("FILESYSTEM:CWD")) {
 		settings.put(header, "\"" + instrumentPath(unquoted(argument)) + "\"");
 	} else if (header.equals("HORIZONTAL:FASTFRAME:TIMESTAMP:STATE")) {
@@ -543,6 +559,9 @@ private String answer(String header, String argument) {
 		}
 		return list.toString();
 	}
+	if (header.equals("CURVE")) {
+		return curve();
+	}
 	String value = header.startsWith("WFMOUTPRE:") ? preamble(header.substring(10)) : null;
 	if (value != null) {
 		return value;
@@ -558,8 +577,19 @@ private String answer(String header, String argument) {
 private String preamble(String field) {
 	String source = value("DATA:SOURCE");
 	int width = (int) number("DATA:WIDTH");
-	int length = (int) number("HORIZONTAL:RECORDLENGTH");
+	Object[] reference = (Object[]) references.get(source);
+	int length = reference != null ? ((double[]) reference[0]).length : source.startsWith("REF") ? 0 : (int) number("HORIZONTAL:RECORDLENGTH");
 	double scale = number("HORIZONTAL:MAIN:SCALE");
+	if (reference != null && ((Map) reference[1]).containsKey(field)) {
+		// A reference keeps YMULT and YOFF per 16-bit sample; a byte sample is its high byte
+		String value = (String) ((Map) reference[1]).get(field);
+		if (field.equals("YMULT")) {
+			return String.valueOf(Double.parseDouble(value) * Math.pow(256, 2 - width));
+		} else if (field.equals("YOFF")) {
+			return String.valueOf(Double.parseDouble(value) / Math.pow(256, 2 - width));
+		}
+		return value;
+	}
 	String encoding = value("DATA:ENCDG").equals("ASCII") ? "ASCII" : "BINARY";
 	if (field.equals("BYT_NR")) {
 		return String.valueOf(width);
@@ -579,6 +609,84 @@ private String preamble(String field) {
 		return "\"" + source + ", " + number(source + ":SCALE") + " V/div, " + scale + " s/div, " + length + " points, Sample mode\"";
 	}
 	return null;
+}
+
+/**
+ * Returns the values of a channel's or a reference's record, or null for an empty reference
+ */
+private double[] record(String source) {
+	if (source.startsWith("REF")) {
+		Object[] reference = (Object[]) references.get(source);
+		return reference == null ? null : (double[]) reference[0];
+	}
+	int length = (int) number("HORIZONTAL:RECORDLENGTH");
+	int periods = Integer.parseInt(source.replaceAll("\\D", ""));
+	double amplitude = 2 * number(source + ":SCALE");
+	double[] values = new double[length];
+	for (int i = 0; i < length; i++) {
+		values[i] = amplitude * Math.sin(2 * Math.PI * periods * i / length);
+	}
+	return values;
+}
+
+/**
+ * Returns the curve of DATA:SOURCE between DATA:START and DATA:STOP, in the samples its preamble
+ * gives, or null when the source holds no record
+ */
+private String curve() {
+	double[] values = record(value("DATA:SOURCE"));
+	if (values == null) {
+		return null;
+	}
+	int width = (int) number("DATA:WIDTH");
+	double ymult = Double.parseDouble(preamble("YMULT"));
+	double yoff = Double.parseDouble(answer("WFMOUTPRE:YOFF", ""));
+	double yzero = Double.parseDouble(answer("WFMOUTPRE:YZERO", ""));
+	int start = Math.max(1, (int) number("DATA:START"));
+	int stop = Math.min((int) number("DATA:STOP"), values.length);
+	StringBuffer curve = new StringBuffer();
+	for (int i = start - 1; i < stop; i++) {
+		long limit = width == 1 ? 127 : 32767;
+		long sample = Math.max(-limit - 1, Math.min(limit, Math.round((values[i] - yzero) / ymult + yoff)));
+		if (value("DATA:ENCDG").equals("ASCII")) {
+			curve.append(i >= start ? "," : "").append(sample);
+		} else {
+			curve.append(width == 1 ? "" : String.valueOf((char) ((sample >> 8) & 0xff))).append((char) (sample & 0xff));
+		}
+	}
+	if (value("DATA:ENCDG").equals("ASCII")) {
+		return curve.toString();
+	}
+	String count = String.valueOf(curve.length());
+	return "#" + count.length() + count + curve;
+}
+
+/**
+ * Stores a curve sent to the instrument (a definite-length block of signed samples of DATA:WIDTH
+ * bytes, most significant byte first) as the record of the reference DATA:DESTINATION names, with
+ * the preamble WFMINPRE gives it
+ */
+private void storeCurve(String block) {
+	int digits = block.charAt(1) - '0';
+	int count = Integer.parseInt(block.substring(2, 2 + digits));
+	byte[] bytes = block.substring(2 + digits, 2 + digits + count).getBytes(StandardCharsets.ISO_8859_1);
+	int width = (int) number("DATA:WIDTH");
+	double ymult = number("WFMINPRE:YMULT");
+	double yoff = number("WFMINPRE:YOFF");
+	double yzero = number("WFMINPRE:YZERO");
+	double[] values = new double[count / width];
+	for (int i = 0; i < values.length; i++) {
+		int sample = width == 1 ? bytes[i] : (short) ((bytes[2 * i] << 8) | (bytes[2 * i + 1] & 0xff));
+		values[i] = (sample - yoff) * ymult + yzero;
+	}
+	Map preamble = new HashMap();
+	String[] fields = {"XINCR", "XZERO", "XUNIT", "YUNIT", "YZERO"};
+	for (int i = 0; i < fields.length; i++) {
+		preamble.put(fields[i], value("WFMINPRE:" + fields[i]));
+	}
+	preamble.put("YMULT", String.valueOf(ymult / Math.pow(256, 2 - width)));
+	preamble.put("YOFF", String.valueOf(yoff * Math.pow(256, 2 - width)));
+	references.put(value("DATA:DESTINATION"), new Object[] {values, preamble});
 }
 
 /**

@@ -2,10 +2,16 @@ package tek.api.tds.waveform;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 
 import org.junit.Test;
+
+import tek.api.gpib.GpibDevice;
+import tek.apps.dso.proxies.ScopeProxyRegistry;
+import tek.apps.dso.proxies.SourceInvalidException;
+import tek.apps.dso.proxies.WaveformAccessInterface;
 
 public class WaveformTest {
 
@@ -91,5 +97,83 @@ public class WaveformTest {
 		ShortWaveform narrow = new ShortWaveform();
 		new WfmFilePersistenceAgent(narrow, file.getPath()).recall();
 		assertArrayEquals(new short[] { 4464 }, narrow.getData());
+	}
+
+	@Test
+	public void importFromAChannelAndASlice() throws Exception {
+		GpibDevice device = ScopeProxyRegistry.getRegistry().getGpibDevice();
+		device.send("CH3:SCALE 0.5");
+		device.send("HORIZONTAL:RECORDLENGTH 1000");
+		ShortWaveform w = new ShortWaveform();
+		ScopeWaveformImporter importer = new ScopeWaveformImporter(w, "CH3");
+		w.setImportAgent(importer);
+		w.updateProperties();
+		assertEquals(1000, w.getLength());
+		assertEquals(0.5 / 6400, w.getVerticalScale(), 1e-15);
+		assertEquals("V", w.getVerticalUnits());
+		assertEquals("s", w.getHorizontalUnits());
+		// CH3 generates three periods of a sine, two divisions high
+		for (int i = 0; i < 1000; i++) {
+			assertEquals(1.0 * Math.sin(2 * Math.PI * 3 * i / 1000), w.getValueAt(i), w.getVerticalScale());
+		}
+		importer.setStartPercent(25);
+		importer.setStopPercent(50);
+		w.updateProperties();
+		assertEquals(250, w.getLength());
+		assertEquals(Math.sin(2 * Math.PI * 3 * 250 / 1000), w.getValueAt(0), w.getVerticalScale());
+		device.send("HORIZONTAL:RECORDLENGTH 500");
+	}
+
+	@Test
+	public void exportToAReferenceAndImportItBack() throws Exception {
+		ShortWaveform out = new ShortWaveform();
+		out.setLength(200);
+		for (int i = 0; i < 200; i++) {
+			out.data[i] = (short) (i * 150 - 15000);
+		}
+		out.setVerticalScale(0.004);
+		out.setVerticalOffset(-1.5);
+		out.setHorizontalScale(2e-6);
+		out.setVerticalUnits("A");
+		new ScopeWaveformExporter(out, "Ref2").exportWaveform();
+
+		ShortWaveform in = new ShortWaveform();
+		new ScopeWaveformImporter(in, "Ref2").importWaveform();
+		assertArrayEquals(out.data, in.data);
+		assertEquals(0.004, in.getVerticalScale(), 1e-12);
+		assertEquals(-1.5, in.getVerticalOffset(), 1e-12);
+		assertEquals(2e-6, in.getHorizontalScale(), 1e-18);
+		assertEquals("A", in.getVerticalUnits());
+
+		WaveformAccessInterface access = ScopeProxyRegistry.getRegistry().getWaveformAccessProxy();
+		access.turnOnSource("Ref2");
+		assertEquals(true, ScopeProxyRegistry.getRegistry().getVerticalSystemProxy().isSelectedWaveform("Ref2"));
+		access.turnOffSource("Ref2");
+		assertEquals(false, ScopeProxyRegistry.getRegistry().getVerticalSystemProxy().isSelectedWaveform("Ref2"));
+	}
+
+	@Test
+	public void unknownSourcesAndEmptyReferencesAreRefused() {
+		WaveformAccessInterface access = ScopeProxyRegistry.getRegistry().getWaveformAccessProxy();
+		try {
+			new ScopeWaveformImporter(new ShortWaveform(), "Ch9").importWaveform();
+			fail("imported from Ch9");
+		} catch (WaveformImportException expected) {
+		}
+		try {
+			new ScopeWaveformImporter(new ShortWaveform(), "Ref4").importWaveform();
+			fail("imported an empty reference");
+		} catch (WaveformImportException expected) {
+		}
+		try {
+			new ScopeWaveformExporter(new ShortWaveform(), "Ch1").exportWaveform();
+			fail("exported to a channel");
+		} catch (WaveformExportException expected) {
+		}
+		try {
+			access.turnOnSource("Ref9");
+			fail("turned on Ref9");
+		} catch (SourceInvalidException expected) {
+		}
 	}
 }
