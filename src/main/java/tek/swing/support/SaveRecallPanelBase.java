@@ -3,6 +3,8 @@ package tek.swing.support;
 import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
 
+import javax.swing.JPanel;
+
 import tek.swing.plaf.PhoenixLookAndFeel;
 import tek.util.swing.KeyboardPopup;
 

@@ -87,6 +87,8 @@ public void fileButton_ActionPerformed(ActionEvent event) {
 		//Default to Initial Directory and perhaps with the selection of an already registered file.
 		String tempDirChosen = getInitialDirPath();
 		String tempFileChosen = getFileChosen();
+		if( tempFileChosen == null )
+			tempFileChosen = "";
 		fileDialog.setDirectory( tempDirChosen );
 		// This branch runs when the text field is empty. It builds the path from the initial
 		// directory plus the last chosen file name, adding a separator only when the directory
@@ -108,7 +110,7 @@ public void fileButton_ActionPerformed(ActionEvent event) {
 			fileDialog.setDirectory( fname.getParentFile().getAbsolutePath() );
 			fileDialog.setFile(fname.getName());
 		} else {
-			fileDialog.setDirectory( fname.getAbsolutePath() );
+			fileDialog.setDirectory( fname.getAbsoluteFile().getParent() );
 			fileDialog.setFile(fname.getName());
 		}
 	}

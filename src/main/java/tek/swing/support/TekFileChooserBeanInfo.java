@@ -76,9 +76,9 @@ public class TekFileChooserBeanInfo extends SimpleBeanInfo {
   
   /**
    * This method returns a simpleMethodDescriptor object for the
-   * fileButton_ActionEvents1() method of TekFileChooser.
+   * fileButton_ActionPerformed(ActionEvent) method of TekFileChooser.
    * 
-   * @return A simpleMethodDescriptor for the fileButton_ActionEvents1() method of TekFileChooser.
+   * @return A simpleMethodDescriptor for the fileButton_ActionPerformed(ActionEvent) method of TekFileChooser.
    */
   public MethodDescriptor fileButton_ActionEvents1MethodDescriptor() {
     MethodDescriptor retVal = null;
@@ -86,17 +86,20 @@ public class TekFileChooserBeanInfo extends SimpleBeanInfo {
       Method meth = null;
       
       try {
-        meth = getBeanClass().getMethod("fileButton_ActionEvents1", new Class[0]);
+        meth = getBeanClass().getMethod("fileButton_ActionPerformed", new Class[] { java.awt.event.ActionEvent.class });
       }
       catch (Throwable exc) {
         handleException(exc);
-        meth = findMethod(getBeanClass(), "fileButton_ActionEvents1", 0);
+        meth = findMethod(getBeanClass(), "fileButton_ActionPerformed", 1);
       }
       try {
-        // The empty ParameterDescriptor array records that the method takes no parameters; if this
+        // The ParameterDescriptor array describes the method's one ActionEvent parameter; if this
         // constructor throws, the plain form below is used without parameter info. meth is null
         // here when neither lookup found the method.
-        retVal = new MethodDescriptor(meth, new ParameterDescriptor[0]);
+        ParameterDescriptor actionEvent = new ParameterDescriptor();
+        actionEvent.setName("arg1");
+        actionEvent.setDisplayName("actionEvent");
+        retVal = new MethodDescriptor(meth, new ParameterDescriptor[] { actionEvent });
       }
       catch (Throwable exc) {
         handleException(exc);

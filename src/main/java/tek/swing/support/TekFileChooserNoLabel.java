@@ -119,6 +119,8 @@ public class TekFileChooserNoLabel
           if (textFieldGetText() == null || textFieldGetText().equals("")) {
               String dirN = getInitialDirPath();
               String filen = getFileChosen();
+              if (filen == null)
+                  filen = "";
               fc.setCurrentDirectory(new File(dirN));
               // Adds a separator only when the initial path lacks a trailing one, e.g. "c:\temp"
               // plus "a.txt" gives "c:\temp\a.txt". An empty or null initial path throws here.

@@ -122,6 +122,8 @@ public void fileButton_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 		// joined to fileChosen.
 		String xyz = getInitialDirPath();
 		String xyyy = getFileChosen();
+		if (xyyy == null)
+			xyyy = "";
 		ff.setDirectory(xyz);
 		
 		// Adds a separator only when the path lacks a trailing one, so "c:\temp" becomes
@@ -148,7 +150,7 @@ public void fileButton_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 		{	
 			if (xF.exists()) 
 			{	
-				ff.setDirectory(xF.getAbsolutePath());
+				ff.setDirectory(xF.getParentFile().getAbsolutePath());
 				ff.setFile(xF.getName());
 			}
 			else 

@@ -157,10 +157,10 @@ private void initConnections() throws java.lang.Exception {
 private void initialize() {
 	try {
 		setName("TekFileChooserUnlabelled");
-		// Null layout: children are placed only by their setBounds values within the 160x120
-		// panel.
+		// Null layout: children are placed only by their setBounds values within the 283x25
+		// panel, which holds the field and the Browse button beside it.
 		setLayout(null);
-		setSize(160, 120);
+		setSize(283, 25);
 		add(gettextField(), gettextField().getName());
 		add(getfileButton(), getfileButton().getName());
 		initConnections();

@@ -19,7 +19,7 @@ import tek.util.swing.IconifiableWindow;
  * Borderless window that reports itself activated when it gains focus. On application bridge
  * events it restores or iconifies its owning frame.
  */
-public class TekJWindow extends JWindow implements FocusListener, PropertyChangeListener {
+public class TekJWindow extends JWindow implements FocusListener, PropertyChangeListener, IconifiableWindow {
 
 	/**
 	 * Holds the most recently constructed instance; every constructor overwrites it.
@@ -88,6 +88,13 @@ public class TekJWindow extends JWindow implements FocusListener, PropertyChange
 
 	public static TekJWindow getTekJWindow() {
 		return tekJWindow;
+	}
+
+	/**
+	 * @return the frame that owns this window, the one iconified and restored for it
+	 */
+	public Frame getWindowOwner() {
+		return (Frame) getOwner();
 	}
 
 	private void initialize() {

@@ -313,6 +313,7 @@ public static void main(java.lang.String[] args) {
 		/* Create part */
 		TekLabelledTextInput aTekTextInput = new TekLabelledTextInput();
 		frame.getContentPane().add("Center", aTekTextInput);
+		frame.pack();
 		frame.setVisible(true);
 	} catch (java.lang.Throwable exception) {
 		System.err.println("Exception occurred in main() of javax.swing.JPanel");

@@ -211,7 +211,7 @@ public static Class getBeanClass() {
 }
 
 public static String getBeanClassName() {
-	return "tek.swing.support.TekNumericInput";
+	return "tek.swing.support.TekLabelledNumericInput";
 }
 
 /**

@@ -430,7 +430,7 @@ private TekPushButton getDashButton()
             dashButton.setBounds(456, 38, 35, 31);
 			dashButton.setMargin(new Insets(2, 5, 2, 5));
 			dashButton.setRequestFocusEnabled(false);
-			dashButton.setText("-", "-");
+			dashButton.setText("_", "-");
 		
 		} catch (java.lang.Throwable e) {
             handleException(e);
