@@ -268,7 +268,7 @@ protected void processNewValues(Vector newValues) {
 
    // KEEP IN SYNCH WITH RESAMPLEHISTOPROC
    // KEEP IN SYNCH WITH UPDATESTATS
-   if (1.0==numberOfHits) { // Update the max and min if this is the first valid new sample
+   if (0.0==numberOfHits) { // Update the max and min if this is the first valid new sample
      min = dataItem;
      max = dataItem;
    }

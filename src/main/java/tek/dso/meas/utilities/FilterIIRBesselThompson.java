@@ -82,11 +82,11 @@ setA3(4);
 setA2(6);
 setA1(getA3());//a3;
 setA0(getA4());//a4
-setB0(C14 + C16 - C17 - C15 + 1);//sum of b's
-setB1(-4 * C14 - 2 * C17 + 2 * C15 + 4);
+setB0(C14 + C16 + C15 + C17 + 1);//sum of b's
+setB1(4 - 2 * C15 - 4 * C14 + 2 * C17);
 setB2(6 * C14 - 2 * C16 + 6);
-setB3(4 - 2 * C15 - 4 * C14 + 2 * C17);
-setB4(C14 + C16 + C15 + C17 + 1);
+setB3(-4 * C14 - 2 * C17 + 2 * C15 + 4);
+setB4(C14 + C16 - C17 - C15 + 1);
     // Dividing by b0 makes the leading denominator term 1. b0 must stay unchanged until every
     // division is done. It is never divided itself, and execute never reads it.
     setA0( a0/b0 );
@@ -177,7 +177,7 @@ public ShortWaveform execute(ShortWaveform origWfm, ShortWaveform newWfm,
 	for(i = 4; i < waveformLength; ++i)
 	{
 	out = (a0*wfmData[i] + a1*wfmData[i-1] + a2*wfmData[i-2]+a3*wfmData[i-3]+a4*wfmData[i-4] - y1*b1 - y2*b2 - y3*b3 - y4*b4);
-	wfmData[i-4] = 0;
+	wfmData[i-4] = (short) out;
 	y4 = y3;
 	y3 = y2;
 	y2 = y1;
