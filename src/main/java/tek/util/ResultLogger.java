@@ -42,7 +42,7 @@ public class ResultLogger implements PropertyChangeListener,
 {
     /**
      * Kept without the ".csv" extension, which each write appends: "results" becomes
-     * "c:\Temp\results.csv" off VxWorks.
+     * "results.csv" in the directory getDirectory() gives.
      */
     private String destinationName;
     /**
@@ -383,9 +383,9 @@ public class ResultLogger implements PropertyChangeListener,
 		}
 		else
 		{
-			// Off VxWorks the directory field is ignored and every log goes to this fixed
-			// directory.
-			return "c:\\Temp\\";	// fixed directory on all other systems
+			// Off VxWorks the logs go to the chosen directory; until one is chosen (the VxWorks
+			// default is still set) they go to this machine's temp folder.
+			return "fd0:/".equals(directory) ? new File(System.getProperty("java.io.tmpdir")).getPath() + fileSeparator : directory;
 		}
 	}
 
@@ -433,7 +433,7 @@ public class ResultLogger implements PropertyChangeListener,
 		// listened to until setState("On").
 		basicSetState( "Off" );
 
-		// This default only takes effect on VxWorks; see getDirectory().
+		// Off VxWorks this default stands for the temp folder; see getDirectory().
 		setDirectory("fd0:/");   // VxWorks compatible
 	}
 
@@ -842,7 +842,7 @@ public class ResultLogger implements PropertyChangeListener,
 		String oldState = state;
 		state = inState;
 
-		if( oldState != state )
+		if( false == state.equalsIgnoreCase(oldState) )
 		{
 			if( isActive() )
 			{

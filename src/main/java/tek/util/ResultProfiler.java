@@ -149,7 +149,7 @@ public abstract class ResultProfiler implements SaveRecallObject, DataProvider,
         try 
         {
             properties.setProperty("ResultProfilerDestinationName", "Ref1");
-            properties.setProperty("ResultProfilerLength", Integer.toBinaryString(LENGTH));
+            properties.setProperty("ResultProfilerLength", Integer.toString(LENGTH));
             properties.setProperty("ResultProfilerState","Off");
         }
         catch (Exception ex) 
@@ -162,7 +162,7 @@ public abstract class ResultProfiler implements SaveRecallObject, DataProvider,
         try 
         {
             properties.setProperty("ResultProfilerDestinationName", getDestinationName());
-            properties.setProperty("ResultProfilerLength", Integer.toBinaryString(getLength()));
+            properties.setProperty("ResultProfilerLength", Integer.toString(getLength()));
             properties.setProperty("ResultProfilerState",getState());
         }
         catch (Exception ex) 
@@ -530,9 +530,9 @@ public double[] getData() {
             return;     // Kill request
         }
         double newResult = resultFromEvent.doubleValue();
-        // Seeding happens only on an empty cache whose min and max are both exactly zero.
-        // Otherwise the running extremes are kept and widened.
-        if ( 0 == getCurrentIndex() && 0 == maxValue && 0 == minValue) {
+        // Seeding happens only on an empty cache whose range is not yet established (max below
+        // min, as resetResultCache leaves it). Otherwise the running extremes are kept and widened.
+        if ( 0 == getCurrentIndex() && maxValue < minValue) {
             // Set up to force min and maxes to this value
             setMaxValue(newResult);
             setMinValue(newResult);
@@ -619,15 +619,15 @@ public double[] getData() {
 		            newMinValue = newResult;
 		        } 
             } // for
-            // A full batch leaves the index equal to getLength(). The check that follows pulls it
-            // back to the last slot, so the scaled range ends at length-2.
+            // A full batch leaves the index equal to getLength(), so the scaled range ends at the
+            // last slot and the next result first discards the oldest (see processValue).
             setCurrentIndex(index);
             setMaxValue(newMaxValue);
             setMinValue(newMinValue);
         } // synchronized;
         
         // Keep the current index within the cache
-        if ( getCurrentIndex() >= getLength()) setCurrentIndex(getLength()-1);
+        if ( getCurrentIndex() > getLength()) setCurrentIndex(getLength());
 
         // Scale the newly added values
         getVerticalScaler().scaleValuesBetween(caseToScaleFrom,getCurrentIndex()-1);
@@ -911,7 +911,7 @@ public double[] getData() {
         // state is assigned before isActive() is consulted, because activate() and deactivate()
         // both read it. Nothing is activated or fired when the state is unchanged.
         state = newState;
-        if ( oldState != state) {
+        if ( false == state.equalsIgnoreCase(oldState)) {
             if ( isActive()) {
                 activate();
             } else {

@@ -401,7 +401,7 @@ public class VerticalScalingStrategy
 				
 			double newVerticalOffset = (railceil - (decibelsPerDivision * maxHeight / 2.0));
 				
-			waveform.setVerticalOffset(newVerticalOffset);
+			waveform.setVerticalOffset(-newVerticalOffset);
 				
 				
 			short nullCode = (short) ((railfloor - newVerticalOffset) * dataWaveformScale);
@@ -476,7 +476,8 @@ public class VerticalScalingStrategy
 				startIndex = 0;
 			}
 			
-			double verticalOffset = waveform.getVerticalOffset();
+			// A Waveform reads scale * code - offset, so its offset is minus the value at code 0.
+			double verticalOffset = -waveform.getVerticalOffset();
 			
 			double topValue = verticalOffset + (valueScale * getMaxHeight() / 2.0);
 			double bottomValue = verticalOffset - (valueScale * getMaxHeight() / 2.0);
@@ -502,7 +503,7 @@ public class VerticalScalingStrategy
 				{
 					newOffset = (maxValue+minValue)/2.0;
 				}
-				waveform.setVerticalOffset(newOffset);
+				waveform.setVerticalOffset(-newOffset);
 				verticalOffset = newOffset;
 				startIndex = 0;
 			}
@@ -580,7 +581,7 @@ public class VerticalScalingStrategy
 				
 			double newVerticalOffset = (railceil - (decadesPerDivision * maxHeight / 2.0));
 				
-			waveform.setVerticalOffset(newVerticalOffset);
+			waveform.setVerticalOffset(-newVerticalOffset);
 				
 				
 			short nullCode = (short) ((railfloor - newVerticalOffset) * dataWaveformScale);
