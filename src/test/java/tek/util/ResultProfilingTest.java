@@ -16,6 +16,7 @@ import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 
@@ -52,11 +53,7 @@ public class ResultProfilingTest {
 	}
 
 	static Double[] count(int n) {
-		Double[] values = new Double[n];
-		for (int i = 0; i < n; i++) {
-			values[i] = (double) i;
-		}
-		return values;
+		return IntStream.range(0, n).asDoubleStream().boxed().toArray(Double[]::new);
 	}
 
 	/** The reference's record as the instrument holds it */
@@ -117,9 +114,10 @@ public class ResultProfilingTest {
 		CursorProfiler profiler = new CursorProfiler();
 		profiler.setDestinationName("Ref3");
 		profiler.setState("On");
-		profiler.source.results(count(500));
+		// 0..500 keeps 1..500: index i holds i + 1
+		profiler.source.results(count(501));
 		// 2 ms of ten 1 ms divisions is 20% of the record: index 0.2 * 499 = 99.8, rounded 100
-		assertEquals(100, profiler.getSelectedResult(), 0);
+		assertEquals(101, profiler.getSelectedResult(), 0);
 		BlockingQueue<PropertyChangeEvent> moves = new LinkedBlockingQueue<>();
 		profiler.addPropertyChangeListener(e -> {
 			if (e.getPropertyName().equals("cursorPosition") && e.getNewValue() != null) {
@@ -129,10 +127,10 @@ public class ResultProfilingTest {
 		device.send("CURSOR:VBARS:POSITION2 3.0E-3");
 		((Runnable) ScopeProxyRegistry.getRegistry().getCursorSystemProxy()).run();
 		assertEquals(30.0, (Double) moves.poll(5, TimeUnit.SECONDS).getNewValue(), 1e-9);
-		assertEquals(150, profiler.getSelectedResult(), 0);
+		assertEquals(151, profiler.getSelectedResult(), 0);
 		// a bar past the record is reported and read at index 0
 		device.send("CURSOR:VBARS:POSITION2 2.0E-2");
-		assertEquals(0, profiler.getSelectedResult(), 0);
+		assertEquals(1, profiler.getSelectedResult(), 0);
 		// once off, the reference is not shown and there is no selected result
 		profiler.setState("Off");
 		assertEquals(-1E99, profiler.getSelectedResult(), 0);
@@ -191,6 +189,7 @@ public class ResultProfilingTest {
 		assertEquals(-1e19, profiler.getData()[0], 0);
 		remote(profiler, "profilerState", "ON");
 		profiler.source.results(1.0, 2.0);
+		assertEquals(1.0, profiler.getData()[0], 0);
 		remote(profiler, "profiler", "Reset");
 		assertEquals(-1e19, profiler.getData()[0], 0);
 		remote(profiler, "profilerState", "off");
