@@ -268,8 +268,8 @@ public double computeRBW() {
 
     rbw = 0.0;
     // This reads the currently selected window, so a window must be chosen first.
-    rbw = getSpectralWindow().getRbwInBins()*getGateWidth()/
-                 getSampleRate();      
+    // The window's bandwidth in bins times the bin width of the gate, 1/gateWidth Hz.
+    rbw = getSpectralWindow().getRbwInBins()/getGateWidth();      
     return rbw;
 }        
 /**
@@ -462,13 +462,13 @@ private void scrambleTheData() {
     int signalLength = getFftLength();
     int i;
     int index0, index1, index2, index3, index4;
-    int index5, index6, index7, index8, index9;
+    int index5, index6, index7, index8, index9, index10;
     int temp = 0;
 
 // The number of stages in the radix algorithm should be enough for even a
 // zero fill operation.
 
-    int maxNumberOfStages = 10;
+    int maxNumberOfStages = 20;
                   
     int level0 = 0, level1 = 0, level2 = 0, level3 = 0, level4 = 0;
     int level5 = 0, level6 = 0, level7 = 0, level8 = 0, level9 = 0;
@@ -539,8 +539,24 @@ private void scrambleTheData() {
     // Nested loops form a mixed-radix digit reversal, with level0 varying fastest. For example,
     // for length 50 the factors are 5, 5, 2 with strides 10, 2, 1, so the reading order is 0, 10,
     // 20, 30, 40, 2, 12, and so on.
+    // Levels 10 to 19 take the stages past the tenth (12800 = 2^9*5^2 has 11, 2^20 has 20).
+    for (level19=0;level19<radixIndex[19];level19++)
+    for (level18=0;level18<radixIndex[18];level18++)
+    for (level17=0;level17<radixIndex[17];level17++)
+    for (level16=0;level16<radixIndex[16];level16++)
+    for (level15=0;level15<radixIndex[15];level15++)
+    for (level14=0;level14<radixIndex[14];level14++)
+    for (level13=0;level13<radixIndex[13];level13++)
+    for (level12=0;level12<radixIndex[12];level12++)
+    for (level11=0;level11<radixIndex[11];level11++)
+    for (level10=0;level10<radixIndex[10];level10++)
+    { index10=level19*radixIndexCompare[19]+level18*radixIndexCompare[18]+
+        level17*radixIndexCompare[17]+level16*radixIndexCompare[16]+
+        level15*radixIndexCompare[15]+level14*radixIndexCompare[14]+
+        level13*radixIndexCompare[13]+level12*radixIndexCompare[12]+
+        level11*radixIndexCompare[11]+level10*radixIndexCompare[10];
     for (level9=0;level9<radixIndex[9];level9++)    
-    { index9=level9*radixIndexCompare[9];
+    { index9=index10+level9*radixIndexCompare[9];
       for (level8=0; level8<radixIndex[8]; level8++)
       { index8 = index9+level8*radixIndexCompare[8];
         for (level7 = 0; level7 < radixIndex[7]; level7++)
@@ -573,6 +589,7 @@ private void scrambleTheData() {
           }
         }
       }
+    }
     }
 }
 protected void setAP(double aP) {
@@ -803,9 +820,7 @@ protected void windowObjectsInitialize() {
     windowTypeString = "Rectangular";
     r = new WindowRectangular(windowTypeString, 
         numberOfWindowPoints);
-    // The rectangular window is stored under the key "Retangular", so only that exact string
-    // selects it.
-    hT.put("Retangular", r);
+    hT.put(windowTypeString, r);
         
     windowTypeString = "Hamming";
     ct = new WindowCosineSeries(windowTypeString, 

@@ -50,11 +50,8 @@ public void computeOutputIndexAndLength(){
     if ((outputIndex + fracSpan) > (fftLength/2))
     { fracSpan = fftLength/2 - outputIndex;}
     
-    // The stored index is recomputed from the center and the possibly shortened fracSpan; in the
-    // example, fracSpan becomes 250, so 275 is stored. The output length is left unchanged.
-    setOutputIndex((int) (fftLength*
-        (getCenterFreq()/getSampleRate()) - 
-            fracSpan/2.0));
+    // The checked index is stored (250 in the example). The output length is left unchanged.
+    setOutputIndex((int) outputIndex);
 }
 /**
  * Gets the valid iterations of the FFT output array length

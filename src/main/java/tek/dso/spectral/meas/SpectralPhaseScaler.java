@@ -246,7 +246,7 @@ public class SpectralPhaseScaler {
 		double scaledPi = Math.PI * scale;
 		double n2Pi = 2 * Math.PI * scale;
 
-		for (i = 1; i < endData; i++) {
+		for (i = 0; i < endData; i++) {
 			if (endData == 0)
 				signCompare = 0;
 			else
@@ -257,8 +257,9 @@ public class SpectralPhaseScaler {
 			else if (signCompare < -scaledPi)
 				accumOffset -= n2Pi;
 
-			rawFFTData[i - 1] = (float) sumOffset;
-			sumOffset = (fftDatum + accumOffset + rawFFTData[i + 1]);
+			// Bin i gets its unwrapped value only now, after its raw value was compared.
+			rawFFTData[i] = (float) sumOffset;
+			sumOffset = (accumOffset + rawFFTData[i + 1]);
 		}
 		rawFFTData[i] = (float) sumOffset;
 
