@@ -789,6 +789,7 @@ public class SaveRecallAppModel {
 			// only clears the file-exists flag.
 			if (getRecallName().equals("Default")) {
 				setCurrentOperation("Default");
+				setRecallSucceeds(false);
 				recallDefaultSettings();
 			} else if (aFile.exists()) {
 				setCurrentOperation("Recall");

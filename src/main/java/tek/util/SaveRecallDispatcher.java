@@ -386,7 +386,9 @@ public class SaveRecallDispatcher implements SaveRecallInterface, Programmable{
 			String propName = e.getPropertyName();			
 			String propValue = (String) e.getNewValue();
 			// A null property name, or a new value that is not a String, ends in an exception that
-			// is caught and printed below.
+			// is caught and printed below. The remote "setup" variable carries the command
+			// (Save, Recall or Default) as its value.
+			if ("setup".equals(propName)) propName = propValue;
 			if (propName.equals("setupDirectory")) {
 				// "Default" resets both directories to SAVE_RECALL_DIRECTORY. Each setter fires
 				// its own directory event before the "setupDirectory" one.
@@ -511,6 +513,9 @@ public class SaveRecallDispatcher implements SaveRecallInterface, Programmable{
 	public void recallState() throws Exception {
 		try {
 			saveRecallAppModel.recallState();	
+		} catch (IOException ex) {
+			handleIOException(ex);
+			throw ex;
 		} catch (Exception ex) {
 		    throw ex;
 		}
@@ -559,6 +564,9 @@ public class SaveRecallDispatcher implements SaveRecallInterface, Programmable{
 	public void saveState() throws Exception {
 		try {
 			saveRecallAppModel.saveState();
+		}catch(IOException ex){
+			handleIOException(ex);
+			throw ex;
 		}catch(Exception ex){
 			throw ex;
 		}		
@@ -608,9 +616,8 @@ public class SaveRecallDispatcher implements SaveRecallInterface, Programmable{
 			// NullPointerException, which is rethrown.
 			if (p_recallDirectory.length() >= 3) {
 				// Takes the text up to one character past the colon: "C:\data" has the colon at 1,
-				// giving "C:\". With no colon this is the first character only, so the path is
-				// neither stored nor rejected. A colon in the last position throws
-				// StringIndexOutOfBoundsException.
+				// giving "C:\". A path without a drive (no colon) is stored as it is. A colon in the
+				// last position throws StringIndexOutOfBoundsException.
 				driveName = p_recallDirectory.substring(0, p_recallDirectory.indexOf(":") + 2);
 				if(driveName.indexOf(":") != -1) {				
 					if(!tekValidator.withinAvailableDrives(driveName)) {
@@ -619,6 +626,8 @@ public class SaveRecallDispatcher implements SaveRecallInterface, Programmable{
 					} else {
 						saveRecallAppModel.setRecallDirectory(p_recallDirectory);
 					}			
+				} else {
+					saveRecallAppModel.setRecallDirectory(p_recallDirectory);
 				}
 			} else {
 				saveRecallAppModel.setRecallDirectory(p_recallDirectory);				
@@ -698,7 +707,7 @@ public class SaveRecallDispatcher implements SaveRecallInterface, Programmable{
 		String driveName = "" ;
 		try {			
 			if (p_saveDirectory.length() >= 3) {			
-				// Same drive extraction as setRecallDirectory: "D:\x" gives "D:\".
+				// Same drive extraction as setRecallDirectory: "D:\x" gives "D:\"; no drive is stored.
 				driveName = p_saveDirectory.substring(0, p_saveDirectory.indexOf(":") + 2);
 				if(driveName.indexOf(":") != -1) {									
 					if(!tekValidator.withinAvailableDrives(driveName)) {
@@ -707,6 +716,8 @@ public class SaveRecallDispatcher implements SaveRecallInterface, Programmable{
 					} else {
 						saveRecallAppModel.setSaveDirectory(p_saveDirectory);
 					}
+				} else {
+					saveRecallAppModel.setSaveDirectory(p_saveDirectory);
 				}
 			} else {
 				saveRecallAppModel.setSaveDirectory(p_saveDirectory);

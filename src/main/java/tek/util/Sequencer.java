@@ -102,7 +102,11 @@ public class Sequencer implements Programmable, SaveRecallObject, SaveRecallIniF
         propertyChange.firePropertyChange(arg1, arg2, arg3);
     }
 
-    protected synchronized SequencerState getActiveState() {
+    /**
+     * Not synchronized (the field is volatile): a sequencing worker checks it while holding its own
+     * state's monitor, which activateState takes while holding this one.
+     */
+    protected SequencerState getActiveState() {
         return activeState;
     }
 
@@ -176,11 +180,11 @@ public class Sequencer implements Programmable, SaveRecallObject, SaveRecallIniF
             if (propertyName.equals("sequencerMode")) {
                 aNewMode = (String) evt.getNewValue();
                 // Compares against the two literals rather than isValidMode. Any other mode is
-                // refused and the current mode is fired back under "sequencingMode".
+                // refused and the current mode is fired back.
                 if (aNewMode.equals("Free Run") || aNewMode.equals("Single")) {
                     setSequencingMode(aNewMode);
                 } else {
-                    firePropertyChange("sequencingMode", null, getSequencingMode());
+                    firePropertyChange("sequencerMode", null, getSequencingMode());
                 }
             } else if (propertyName.equals("sequencerState")) {
                 aNewState = (String) evt.getNewValue();
@@ -199,7 +203,7 @@ public class Sequencer implements Programmable, SaveRecallObject, SaveRecallIniF
                     } else {
                         // Invalid state, simply fire property change
                         // back with old state.
-                        firePropertyChange("sequencingState", null, getActiveStateName());
+                        firePropertyChange("sequencerState", null, getActiveStateName());
                     }
                 }
             }
