@@ -551,6 +551,9 @@ public class SaveRecallDispatcher implements SaveRecallInterface, Programmable{
 			firePropertyChange("defaultSucceeds",null,"Default state recalled successfully.");										
 			saveRecallAppModel.setDefaultSucceeded(false);	
 		}
+		// A file recall holds the event dispatcher in its initial state; it dispatches again once
+		// the recall is done, as after recallDefaultState.
+		ScopeProxyRegistry.getRegistry().getEventDispatcherProxy().setInitialState(false);
 	}
 
 	public synchronized void removePropertyChangeListener(PropertyChangeListener listener) {
