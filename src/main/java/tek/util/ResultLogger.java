@@ -259,7 +259,7 @@ public class ResultLogger implements PropertyChangeListener,
 		return new String (
 		"[Result Logger]\r\n" +
 		"State=Off\r\n" +
-		"Destination Name=results\r\n"
+		"Destination Name=results\r\n" + "\r\n"
 		);
 	}
 

@@ -456,7 +456,9 @@ public class SaveRecallDispatcher implements SaveRecallInterface, Programmable{
 		boolean isRecallSucceeded = false;
 		try {
 			try {			
-				saveRecallAppModel.recallState();
+				// The defaults, whatever the recall name (the model's recallState recalls a named file).
+				saveRecallAppModel.setRecallSucceeds(false);
+				saveRecallAppModel.recallDefaultSettings();
 			
 			} catch (Exception ex) {			
 			    throw ex;

@@ -6,6 +6,7 @@ import java.awt.Font;
 import javax.swing.UIDefaults;
 import javax.swing.plaf.ColorUIResource;
 import javax.swing.plaf.FontUIResource;
+import javax.swing.plaf.InsetsUIResource;
 import javax.swing.plaf.metal.DefaultMetalTheme;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
@@ -105,6 +106,8 @@ protected void initComponentDefaults(UIDefaults table) {
 		"Button.background", medGray,
 		"Button.foreground", black,
 		"Button.select", white,
+		// Narrow enough for the legends of the control panels' small keys (Exit, Hide, Reset).
+		"Button.margin", new InsetsUIResource(2, 4, 2, 4),
 		"ToggleButton.background", medGray,
 		"ToggleButton.foreground", black,
 		"ToggleButton.select", white,

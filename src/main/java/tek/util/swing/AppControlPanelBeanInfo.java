@@ -321,7 +321,7 @@ public MethodDescriptor setAppLabels_javalangString_javalangStringMethodDescript
 	return result;
 
 }
-/** Method descriptor for the bean method setSequencerControlPanelModelObject.
+/** Method descriptor for the bean method sequencerControlPanelSetModelObject.
  */
 public MethodDescriptor setSequencerControlPanelModelObject_tekutilSequencerMethodDescriptor() {
 	MethodDescriptor result = null;
@@ -331,10 +331,10 @@ public MethodDescriptor setSequencerControlPanelModelObject_tekutilSequencerMeth
       try
       {
         Class[] args = { classSequencer==null? (classSequencer = loadClass("tek.util.Sequencer")) : classSequencer };
-        m = getBeanClass().getMethod("setSequencerControlPanelModelObject", args);
+        m = getBeanClass().getMethod("sequencerControlPanelSetModelObject", args);
       }	catch (Throwable th) {
 	      handleException(th);
-        m = findMethod(getBeanClass(), "setSequencerControlPanelModelObject", 1);
+        m = findMethod(getBeanClass(), "sequencerControlPanelSetModelObject", 1);
       }
 	  
   	    try {

@@ -70,10 +70,10 @@ public java.beans.PropertyDescriptor fieldResultLoggerPropertyDescriptor() {
 			java.lang.reflect.Method readMethod = null;
 			try {
 				Class[] cls = new Class[0];
-				readMethod = getBeanClass().getMethod("getFieldResultLogger", cls);
+				readMethod = getBeanClass().getMethod("getResultLogger", cls);
 			} catch (Throwable th) {
 				handleException(th);
-				readMethod = findMethod(getBeanClass(), "getFieldResultLogger", 0 );
+				readMethod = findMethod(getBeanClass(), "getResultLogger", 0 );
 			}
 			java.lang.reflect.Method writeMethod = null;
 			try {
@@ -83,10 +83,10 @@ public java.beans.PropertyDescriptor fieldResultLoggerPropertyDescriptor() {
 				? (classResultLogger = loadClass("tek.util.ResultLogger"))
 				: classResultLogger;
 			
-				writeMethod = getBeanClass().getMethod("setFieldResultLogger", cls);
+				writeMethod = getBeanClass().getMethod("setResultLogger", cls);
 			} catch (Throwable th) {
 				handleException(th);
-				writeMethod = findMethod(getBeanClass(), "setFieldResultLogger", 1);
+				writeMethod = findMethod(getBeanClass(), "setResultLogger", 1);
 			}
 
 			pd = new java.beans.PropertyDescriptor("fieldResultLogger", readMethod, writeMethod);

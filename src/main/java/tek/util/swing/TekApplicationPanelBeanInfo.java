@@ -182,13 +182,13 @@ public MethodDescriptor getInputsButtonMethodDescriptor() {
 		try {
 			// An empty parameter array selects the no-argument overload.
 			Class[] p = new Class[0];
-			method = getBeanClass().getMethod( "getInputsButton", p );
+			method = loadClass( "tek.util.swing.MainMenuPanel" ).getMethod( "getInputsButton", p );
 		}
 		catch (Throwable t) {
 			handleException( t );
 			// If nothing matches, method stays null, and building the descriptor below goes
 			// through its catch paths.
-			method = findMethod ( getBeanClass(), "getInputsButton", 0);
+			method = findMethod ( loadClass( "tek.util.swing.MainMenuPanel" ), "getInputsButton", 0);
 		}
 		try {
 			ParameterDescriptor[] pd = new ParameterDescriptor[0];
@@ -214,11 +214,11 @@ public MethodDescriptor getLogButtonMethodDescriptor() {
 		Method method = null;
 		try {
 			Class[] p = new Class[0];
-			method = getBeanClass().getMethod( "getLogButton", p );
+			method = loadClass( "tek.util.swing.MainMenuPanel" ).getMethod( "getLogButton", p );
 		}
 		catch (Throwable t) {
 			handleException( t );
-			method = findMethod ( getBeanClass(), "getLogButton", 0);
+			method = findMethod ( loadClass( "tek.util.swing.MainMenuPanel" ), "getLogButton", 0);
 		}
 		try {
 			ParameterDescriptor[] pd = new ParameterDescriptor[0];
@@ -243,11 +243,11 @@ public MethodDescriptor getMainMenuPanelMeasurementsButtonMethodDescriptor() {
 		Method method = null;
 		try {
 			Class[] p = new Class[0];
-			method = getBeanClass().getMethod( "getMainMenuPanelMeasurementsButton", p );
+			method = loadClass( "tek.util.swing.MainMenuPanel" ).getMethod( "getMeasurementsButton", p );
 		}
 		catch (Throwable t) {
 			handleException( t );
-			method = findMethod ( getBeanClass(), "getMainMenuPanelMeasurementsButton", 0);
+			method = findMethod ( loadClass( "tek.util.swing.MainMenuPanel" ), "getMeasurementsButton", 0);
 		}
 		try {
 			ParameterDescriptor[] pd = new ParameterDescriptor[0];
@@ -272,11 +272,11 @@ public MethodDescriptor getMeasurementsButtonMethodDescriptor() {
 		Method method = null;
 		try {
 			Class[] p = new Class[0];
-			method = getBeanClass().getMethod( "getMeasurementsButton", p );
+			method = loadClass( "tek.util.swing.MainMenuPanel" ).getMethod( "getMeasurementsButton", p );
 		}
 		catch (Throwable t) {
 			handleException( t );
-			method = findMethod ( getBeanClass(), "getMeasurementsButton", 0);
+			method = findMethod ( loadClass( "tek.util.swing.MainMenuPanel" ), "getMeasurementsButton", 0);
 		}
 		try {
 			ParameterDescriptor[] pd = new ParameterDescriptor[0];
@@ -325,11 +325,11 @@ public MethodDescriptor getPlotButtonMethodDescriptor() {
 		Method method = null;
 		try {
 			Class[] p = new Class[0];
-			method = getBeanClass().getMethod( "getPlotButton", p );
+			method = loadClass( "tek.util.swing.MainMenuPanel" ).getMethod( "getPlotButton", p );
 		}
 		catch (Throwable t) {
 			handleException( t );
-			method = findMethod ( getBeanClass(), "getPlotButton", 0);
+			method = findMethod ( loadClass( "tek.util.swing.MainMenuPanel" ), "getPlotButton", 0);
 		}
 		try {
 			ParameterDescriptor[] pd = new ParameterDescriptor[0];
@@ -371,11 +371,11 @@ public MethodDescriptor getUtilityButtonMethodDescriptor() {
 		Method method = null;
 		try {
 			Class[] p = new Class[0];
-			method = getBeanClass().getMethod( "getUtilityButton", p );
+			method = loadClass( "tek.util.swing.MainMenuPanel" ).getMethod( "getUtilityButton", p );
 		}
 		catch (Throwable t) {
 			handleException( t );
-			method = findMethod ( getBeanClass(), "getUtilityButton", 0);
+			method = findMethod ( loadClass( "tek.util.swing.MainMenuPanel" ), "getUtilityButton", 0);
 		}
 		try {
 			ParameterDescriptor[] pd = new ParameterDescriptor[0];
@@ -400,11 +400,11 @@ public MethodDescriptor getViewButtonMethodDescriptor() {
 		Method method = null;
 		try {
 			Class[] p = new Class[0];
-			method = getBeanClass().getMethod( "getViewButton", p );
+			method = loadClass( "tek.util.swing.MainMenuPanel" ).getMethod( "getViewButton", p );
 		}
 		catch (Throwable t) {
 			handleException( t );
-			method = findMethod ( getBeanClass(), "getViewButton", 0);
+			method = findMethod ( loadClass( "tek.util.swing.MainMenuPanel" ), "getViewButton", 0);
 		}
 		try {
 			ParameterDescriptor[] pd = new ParameterDescriptor[0];
@@ -484,11 +484,11 @@ public MethodDescriptor mainMenuPanelGetMeasurementsButtonMethodDescriptor() {
 		Method method = null;
 		try {
 			Class[] p = new Class[0];
-			method = getBeanClass().getMethod( "mainMenuPanelGetMeasurementsButton", p );
+			method = loadClass( "tek.util.swing.MainMenuPanel" ).getMethod( "getMeasurementsButton", p );
 		}
 		catch (Throwable t) {
 			handleException( t );
-			method = findMethod ( getBeanClass(), "mainMenuPanelGetMeasurementsButton", 0);
+			method = findMethod ( loadClass( "tek.util.swing.MainMenuPanel" ), "getMeasurementsButton", 0);
 		}
 		try {
 			ParameterDescriptor[] pd = new ParameterDescriptor[0];

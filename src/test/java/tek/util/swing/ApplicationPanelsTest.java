@@ -1,0 +1,64 @@
+package tek.util.swing;
+
+import static org.junit.Assert.*;
+import static tek.swing.support.SwingTest.*;
+
+import java.awt.Container;
+import java.awt.Window;
+import java.beans.BeanInfo;
+import java.beans.Introspector;
+import java.beans.MethodDescriptor;
+import java.beans.PropertyDescriptor;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+/** The programs of the application's parts, and the descriptions builders read of them */
+public class ApplicationPanelsTest {
+
+	/** Each main shows its part in a window of its own (the dialogs' mains wait until it closes) */
+	@Test
+	public void everyMainShowsItsPart() throws Throwable {
+		for (Class part : List.of(AppControlPanel.class, HideExitControlPanel.class, SequencerControlPanel.class,
+				SequencerModeControlPanel.class, SequencerControlPanel2.class, StatePanel.class, ChannelSelectorPanel.class,
+				AbstractSelectorPanel.class, AllChannelSelectorPanel.class, PassFailIndicator.class, TekAboutDialog.class,
+				KeyboardPopup.class, DataLoggingControlPanel.class, ResultProfilerControlPanel.class,
+				HistogramControlPanel.class, UtilityControlPanel.class, MainMenuPanel.class, TekApplicationPanel.class)) {
+			List<Window> before = Arrays.asList(Window.getWindows());
+			Thread main = new Thread(() -> {
+				try {
+					part.getMethod("main", String[].class).invoke(null, (Object) new String[0]);
+				} catch (ReflectiveOperationException e) {
+					throw new RuntimeException(e);
+				}
+			});
+			main.start();
+			Window[] shown = new Window[1];
+			waitFor(() -> {
+				for (Window w : Window.getWindows()) {
+					if (w.isShowing() && !before.contains(w) && (part.isInstance(w) || find(w, part::isInstance) != null)) shown[0] = w;
+				}
+				return shown[0] != null;
+			});
+			edt(() -> { shown[0].dispose(); return null; });
+			main.join(5000);
+			assertFalse(part.getName(), main.isAlive());
+		}
+	}
+
+	static Object method(BeanInfo info, String name) {
+		return Arrays.stream(info.getMethodDescriptors()).filter(d -> d.getName().equals(name)).findFirst().get().getMethod();
+	}
+
+	@Test
+	public void beanInfosFindTheMethodsWhereTheyAreWritten() throws Exception {
+		BeanInfo panel = Introspector.getBeanInfo(TekApplicationPanel.class);
+		assertEquals(MainMenuPanel.class.getMethod("getInputsButton"), method(panel, "getInputsButton"));
+		assertEquals(TekApplicationPanel.class.getMethod("setAppLabels", String.class, String.class), method(panel, "setAppLabels"));
+		MethodDescriptor setModel = new AppControlPanelBeanInfo().setSequencerControlPanelModelObject_tekutilSequencerMethodDescriptor();
+		assertEquals("sequencerControlPanelSetModelObject", setModel.getMethod().getName());
+		PropertyDescriptor logger = new DataLoggingControlPanelBeanInfo().fieldResultLoggerPropertyDescriptor();
+		assertEquals(List.of("getResultLogger", "setResultLogger"), List.of(logger.getReadMethod().getName(), logger.getWriteMethod().getName()));
+	}
+}
