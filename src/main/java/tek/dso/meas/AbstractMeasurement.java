@@ -157,8 +157,4 @@ public void setHysteresis(double newHysteresis) {
 public void setSources(Vector newSources) {
 	fieldSources = newSources;
 }
-
-public void setValueUnits(String newUnits) {
-	fieldValueUnits = newUnits;
-}
 }
