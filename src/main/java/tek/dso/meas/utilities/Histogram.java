@@ -458,14 +458,15 @@ public abstract class Histogram implements SaveRecallObject,SaveRecallIniFormatI
     {
         // No hits gives a 0/0 NaN mean. One hit makes the divisor below zero, so stdev is NaN
         // until two results exist.
-        this.mean = this.accumulation / this.numberOfHits;
+        double inRangeHits = this.numberOfHits - this.lowerOutsideCount - this.upperOutsideCount;
+        this.mean = this.accumulation / inRangeHits;
 
         // s = sqrt((N * sum(x^2) - sum(x)^2) / (N * (N-1)));
         //
         // sum(x) is the value of the accumulation accumulator
         // sum(x^2) is the value of the accumulationSquared accumulator
-        // N is the numberOfHits accumulator
-        this.stdev = Math.sqrt((numberOfHits * accumulationSquared - accumulation * accumulation) / (numberOfHits * (numberOfHits - 1)));
+        // N is the numberOfHits accumulator less the results outside the limits, which stay out of the sums
+        this.stdev = Math.sqrt((inRangeHits * accumulationSquared - accumulation * accumulation) / (inRangeHits * (inRangeHits - 1)));
     }
 
     public void setDefaultProperties( Properties p )

@@ -78,6 +78,14 @@ public class HistogramTest {
 	}
 
 	@Test
+	public void statisticsLeaveOutResultsOutsideTheLimits() {
+		report(2.0, 4.0, 6.0, 150.0, -20.0);
+		assertEquals(5, histogram.getNumberOfHits(), 0);
+		assertEquals(4.0, histogram.getMean(), 1e-12);
+		assertEquals(2.0, histogram.getStdev(), 1e-12);
+	}
+
+	@Test
 	public void histogramSettingsSaveAndRecallInBothForms() {
 		histogram.setAutorangeType("On");
 		histogram.setBaseSpan(6.0);
