@@ -54,6 +54,8 @@ protected void computeFilter()
 {
 double Fs = getSampleRate();
 double Fc = getCutoffFreq();
+// A highpass is designed as a lowpass at the mirrored frequency Fs/2 - Fc, then mirrored below.
+if( getType().equalsIgnoreCase("highpass") ) Fc = Fs * 0.5 - Fc;
 double FcDivFn = Fc / Fs;
 double C1 = 0.1;
 double C2 = 0.29;
@@ -99,7 +101,7 @@ setB4(C14 + C16 - C17 - C15 + 1);
     setB3( b3/b0 );
     setB4( b4/b0 );
 	// Negating the odd-index taps replaces z^-1 with -z^-1. This mirrors the response about Fs/4,
-	// turning the lowpass shape into a highpass.
+	// turning the lowpass at Fs/2 - Fc into a highpass at Fc.
 	if( getType().equalsIgnoreCase("highpass") )
 	{
 		setA3(-getA3());
@@ -142,7 +144,7 @@ public String defaultSettingString() {
 
 public ShortWaveform execute(ShortWaveform origWfm, ShortWaveform newWfm) {
 	
-	return(origWfm);
+	return(execute(origWfm, newWfm, getFilterSourceType()));
 }
 
 

@@ -53,6 +53,36 @@ public class FilterTest {
 		}
 	}
 
+	static FilterIIRBesselThompson besselThompson(String type) {
+		FilterIIRBesselThompson f = new FilterIIRBesselThompson("filter1", type, 1000.0, "24 dB/oct", "Ref1");
+		f.setCutoffFreq(10000);
+		f.computeCoefficients(100000, true);
+		return f;
+	}
+
+	@Test
+	public void besselThompsonFiltersInItsTwoArgumentForm() {
+		ShortWaveform w = besselThompson("Lowpass").execute(input(true), null);
+		for (int i = 100; i < 480; i++) {
+			assertEquals(0, w.data[i], 3);
+		}
+	}
+
+	@Test
+	public void besselThompsonHighpassHasItsCornerNearTheAskedFrequency() {
+		// 0.1 of the sample rate asked: a tone at a quarter of the sample rate (1000, 0, -1000, 0) passes
+		ShortWaveform w = new ShortWaveform();
+		for (int i = 0; i < w.data.length; i++) {
+			w.data[i] = (short) (i % 2 == 1 ? 0 : i % 4 == 0 ? 1000 : -1000);
+		}
+		besselThompson("Highpass").execute(w, null, "LIVE");
+		double power = 0;
+		for (int i = 100; i < 480; i++) {
+			power += w.data[i] * w.data[i];
+		}
+		assertEquals(1000.0, Math.sqrt(2 * power / 380), 20);
+	}
+
 	@Test
 	public void singleDftReportsMagnitudeAndPhaseOfItsFrequency() {
 		FilterSingleDFT f = new FilterSingleDFT("filter2", "Bandpass", 1000.0, "24 dB/oct", "Ref1");
