@@ -320,7 +320,7 @@ public void execute(double[] rawData, WindowSelector windowSelector) {
 public void execute(ShortWaveform rawData, WindowSelector windowSelector) {    
     windowSelector.execute();    
     double verticalScale, verticalPosition;
-    // Raw short samples are converted as sample*scale + offset before windowing.
+    // Raw short samples are converted as sample*scale - offset, the waveform's values, before windowing.
     verticalScale = rawData.getVerticalScale();    
     verticalPosition = rawData.getVerticalOffset();            
     // The imaginary array must hold at least getFftLength() entries for the zero fill and the
@@ -922,10 +922,10 @@ public float[] zeroFillWithoutWindow(int startIndex, int zeroFillLength,
     int n = 0, j=0;
     double fMaxTimes2 = (Math.PI/zeroFillLength);    
     for (n=startIndex; n<startIndex+zeroFillLength; n++) {
-        // The scale multiplies each raw sample and the offset is then added.
+        // The scale multiplies each raw sample and the offset is then subtracted.
         imagX[n] = 
                            (float)timeSamples[j+startIndex2] *
-                        verticalScale + verticalPosition; 
+                        verticalScale - verticalPosition; 
         j++;
     }
     return imagX;
@@ -987,9 +987,9 @@ public float[] zeroFillWithWindow(int startIndex, int zeroFillLength,
     int n = 0, j=0;
         
      for (n=startIndex; n<startIndex+zeroFillLength; n++) {
-         // The offset is added before weighting, so it is shaped by the window too.
+         // The offset is subtracted before weighting, so it is shaped by the window too.
          imagX[n] = (float)((timeSamples[j+startIndex2] 
-                  *verticalScale + verticalPosition)
+                  *verticalScale - verticalPosition)
                   *windowCoefficients[j]);             
              j++;
      }

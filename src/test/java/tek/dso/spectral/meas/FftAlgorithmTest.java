@@ -67,6 +67,22 @@ public class FftAlgorithmTest {
 	}
 
 	@Test
+	public void shortWaveformOffsetIsSubtracted() {
+		// codes of 100 at scale 0.01 and offset 0.5 read 0.5
+		ShortWaveform w = new ShortWaveform();
+		w.setVerticalScale(0.01);
+		w.setVerticalOffset(0.5);
+		for (int n = 0; n < 500; n++)
+			w.data[n] = 100;
+		FftZeroFillMixedRadix fft = new FftZeroFillMixedRadix("m", 500, 1, 1, 150);
+		fft.setFftLength(500);
+		fft.execute(w, new WindowSelector("Rectangular", 500));
+		assertEquals(0.5, fft.getRealX()[0], 1e-5);
+		fft.execute(w, new WindowSelector("Hanning", 500));
+		assertEquals(0.25, fft.getRealX()[0], 1e-5);
+	}
+
+	@Test
 	public void zeroFilledRecordAndLengthsPastTenStages() {
 		// 400 samples of 1 centred in a 500-point FFT (450 asks for 500): DC is 400/500
 		FftAlgorithm fft = transform(new FftZeroFillMixedRadix("m", 1000, 1, 1, 150), 450, cosine(400, 1, 0, 0),
