@@ -15,8 +15,8 @@ import tek.apps.dso.proxies.WaveformAccessInterface;
 
 /**
  * TDS implementation of the WaveformAccessInterface. Records move as RIBINARY curves of 16-bit
- * samples: value = YMULT * sample + YZERO (YOFF is 0 on export), which a Waveform keeps as vertical
- * scale YMULT and vertical offset YOFF * YMULT - YZERO.
+ * samples (8-bit when imported into a ByteWaveform): value = YMULT * sample + YZERO (YOFF is 0 on
+ * export), which a Waveform keeps as vertical scale YMULT and vertical offset YOFF * YMULT - YZERO.
  */
 public class WaveformAccessProxy
 	extends AbstractGpibProxy
@@ -111,7 +111,8 @@ public class WaveformAccessProxy
         int stop = (int) Math.ceil(importer.getStopPercent() * record / 100.0);
         getWfmpre().setSource(source);
         getWfmpre().setEncdg("RIBINARY");
-        getWfmpre().setWidth(2);
+        int width = waveform.getDataType() == 0 ? 1 : 2; // type 0 is a ByteWaveform
+        getWfmpre().setWidth(width);
         getWfmpre().setDataStart(start);
         getWfmpre().setDataStop(stop);
         double ymult = getWfmpre().getYmult(source);
@@ -129,9 +130,9 @@ public class WaveformAccessProxy
         int count = Integer.parseInt(new String(readCurveBytes(digits)));
         byte[] curve = readCurveBytes(count);
         getDevice().receive();
-        waveform.setLength(count / 2);
-        for (int i = 0; i < count / 2; i++) {
-          short sample = (short) ((curve[2 * i] << 8) | (curve[2 * i + 1] & 0xff));
+        waveform.setLength(count / width);
+        for (int i = 0; i < count / width; i++) {
+          short sample = width == 1 ? curve[i] : (short) ((curve[2 * i] << 8) | (curve[2 * i + 1] & 0xff));
           waveform.setValueAt(ymult * sample - waveform.getVerticalOffset(), i);
         }
       } catch (RuntimeException e) {

@@ -125,6 +125,16 @@ public class WaveformTest {
 	}
 
 	@Test
+	public void byteWaveformImportsByteSamples() throws Exception {
+		ByteWaveform w = new ByteWaveform();
+		new ScopeWaveformImporter(w, "CH1").importWaveform();
+		// CH1: one period of a sine, 0.2 high, in steps of 0.004
+		for (int i = 0; i < w.getLength(); i++) {
+			assertEquals(0.2 * Math.sin(2 * Math.PI * i / w.getLength()), w.getValueAt(i), w.getVerticalScale());
+		}
+	}
+
+	@Test
 	public void exportToAReferenceAndImportItBack() throws Exception {
 		ShortWaveform out = new ShortWaveform();
 		out.setLength(200);
