@@ -56,7 +56,7 @@ protected ConflictAnalyzer() {
 	//
 	//  Initialization
 	//
-	errorString       = null;
+	errorString       = "";
 	// Maps each resource type name to a Vector of ResourceObject entries; a type counts as
 	// registered while its key is present.
 	resourceHashTable = new Hashtable();

@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.StringReader;
 import java.util.StringTokenizer;
 
 import javax.swing.JOptionPane;
@@ -184,21 +185,17 @@ public class FileConversion {
     String recalledInitHeaderName = " ";
     String currentLine;
     String recalledLine;
-    StringTokenizer currentIniTokenizer = new StringTokenizer(currentFileString.toString(),"\r\n");
+    BufferedReader currentIniReader = new BufferedReader(new StringReader(currentFileString));
     StringBuffer updatedIniBuffer = new StringBuffer();
 
     try {
-      while(currentIniTokenizer.hasMoreTokens()) {
+      while((currentLine = currentIniReader.readLine()) != null) {
 	StringTokenizer recalledIniTokenizer = new StringTokenizer(recalledFileString.toString(),"\r\n");
 	int isTokenSame = 0;
-	currentLine = currentIniTokenizer.nextToken();
 	if(!currentLine.equals("\r\n")) {
 	  if(!currentLine.startsWith("[")) {
 	    currentFieldName = currentLine.substring(0,currentLine.indexOf("=")+1);
 	  } else {
-	    // Blank line before every section. The one this adds before a first-line header is removed
-	    // by the trim before saving.
-	    updatedIniBuffer.append("\r\n");
 	    currentFieldName = currentLine;
 	    currentInitHeaderName = currentLine;
 	  }

@@ -786,7 +786,7 @@ public class SaveRecallAppModel {
 		try {
 			File aFile = new File(getRecallDirectory() + SaveRecallInterface.FILE_SEPARATOR +getRecallName()) ;
 			// "Default" recalls the built-in defaults without touching the disk. A missing file
-			// only clears the file-exists flag.
+			// throws FileNotFoundException, which the dispatcher reports in its IOError box.
 			if (getRecallName().equals("Default")) {
 				setCurrentOperation("Default");
 				setRecallSucceeds(false);
@@ -824,6 +824,7 @@ public class SaveRecallAppModel {
 				}
 			} else  {
 				setFileExists(false); 
+				throw new FileNotFoundException(aFile + " not found");
 			}
 		}catch (Exception e) {
 			throw e;

@@ -422,7 +422,7 @@ public class SaveRecallDispatcher implements SaveRecallInterface, Programmable{
 			} else
 			if (propName.equals("Default")) {
 				try {
-					recallState();
+					recallDefaultState();
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}

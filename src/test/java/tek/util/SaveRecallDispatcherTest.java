@@ -137,7 +137,18 @@ public class SaveRecallDispatcherTest {
 		Files.writeString(new File(dir, "old.ini").toPath(), old + "[Checksum]\r\nChecksum=" + adler(old.trim()), ISO_8859_1);
 		sequencer.setSequencingMode("Single");
 		gate.setActive("On");
-		dispatcher.setRecallName("old.ini");
+		recallAnsweringYes("old.ini");
+		assertEquals("Free Run", sequencer.getSequencingMode());
+		// the old version had no position gate: it takes its default
+		assertEquals("Off", gate.getActive());
+		String text = read("old.ini");
+		assertTrue(text, text.startsWith("[Application]\r\nApplication Name=Bench\r\nVersion=2.0\r\n\r\n[Sequencer]\r\nMode=Free Run\r\n\r\n[Position Gate]\r\nState=Off\r\n[Checksum]"));
+		assertTrue(ContentValidation.getContentValidation().isChecksumValid(text.trim()));
+	}
+
+	/** Recalls the file of another version, answering Yes to its conversion */
+	static void recallAnsweringYes(String name) throws Throwable {
+		dispatcher.setRecallName(name);
 		FutureTask<Object> recall = new FutureTask<>(() -> { dispatcher.recallState(); return null; });
 		new Thread(recall).start();
 		JButton[] yes = new JButton[1];
@@ -150,12 +161,51 @@ public class SaveRecallDispatcherTest {
 		});
 		edt(() -> { yes[0].doClick(); return null; });
 		recall.get(10, TimeUnit.SECONDS);
-		assertEquals("Free Run", sequencer.getSequencingMode());
-		// the old version had no position gate: it takes its default
-		assertEquals("Off", gate.getActive());
-		String text = read("old.ini");
-		assertTrue(text, text.startsWith("[Application]\r\nApplication Name=Bench\r\nVersion=2.0\r\n\r\n[Sequencer]\r\nMode=Free Run\r\n\r\n[Position Gate]\r\nState=Off\r\n[Checksum]"));
-		assertTrue(ContentValidation.getContentValidation().isChecksumValid(text.trim()));
+	}
+
+	@Test
+	public void convertedFileRecallsTheSectionAfterAResultLoggerNowAndNextTime() throws Throwable {
+		// the gate's section follows the logger's, which ends with a blank line of its own
+		ResultLogger logger = new ResultLogger(new ResultSource());
+		Vector after = new Vector(List.of(logger, gate));
+		dispatcher.removeSaveRecallParticipants(new Vector(List.of(gate)));
+		dispatcher.addSaveRecallObjects(after);
+		try {
+			String old = "[Application]\r\nApplication Name=Bench\r\nVersion=1.0\r\n\r\n[Sequencer]\r\nMode=Free Run\r\n\r\n"
+					+ "[Result Logger]\r\nState=Off\r\nDestination Name=bench\r\n\r\n\r\n[Position Gate]\r\nState=On\r\n\r\n";
+			Files.writeString(new File(dir, "logged.ini").toPath(), old + "[Checksum]\r\nChecksum=" + adler(old.trim()), ISO_8859_1);
+			gate.setActive("Off");
+			recallAnsweringYes("logged.ini");
+			assertEquals("bench", logger.getDestinationName());
+			assertEquals("On", gate.getActive());
+			gate.setActive("Off");
+			dispatcher.recallState();
+			assertEquals("On", gate.getActive());
+		} finally {
+			dispatcher.removeSaveRecallParticipants(after);
+			dispatcher.addSaveRecallObjects(new Vector(List.of(gate)));
+		}
+	}
+
+	@Test
+	public void missingFileIsReportedInAMessageBoxAndNotAsRecalled() throws Throwable {
+		events.clear();
+		dispatcher.setRecallName("absent.ini");
+		try {
+			dispatcher.recallState();
+			fail();
+		} catch (FileNotFoundException e) {
+		}
+		assertEquals(List.of("recallName=absent.ini"), events);
+		MsgBox[] box = new MsgBox[1];
+		waitFor(() -> {
+			for (Window w : Window.getWindows()) {
+				if (w.isShowing() && w instanceof MsgBox && "IOError".equals(((MsgBox) w).getTitle())) box[0] = (MsgBox) w;
+			}
+			return box[0] != null;
+		});
+		assertTrue(box[0].getText(), box[0].getText().contains("absent.ini"));
+		edt(() -> { click(box[0].getContentPane(), "OkButton"); return null; });
 	}
 
 	@Test

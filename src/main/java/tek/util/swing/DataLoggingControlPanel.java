@@ -192,7 +192,7 @@ private void getFileFromTextField()
 	File chosenFile = new File(getLogFilenameTextField().getText());
   
 	//Split the text into directory and filename parts
-	setChosenDir(new StringBuffer().append(chosenFile.getParent()).append(fileSeparator).toString());
+	setChosenDir(null == chosenFile.getParent() ? "" : new StringBuffer().append(chosenFile.getParent()).append(fileSeparator).toString());
 	setSimpleFilename(chosenFile.getName());
 	
 }

@@ -253,7 +253,7 @@ class ExitAppButtonListener implements java.awt.event.ActionListener {
 			try {
 				// The exit button's parent is this panel, so the dialog is positioned over it.
 				int answer = JOptionPane.showConfirmDialog(getExitAppButton().getParent(),
-					"Are you sure that you want to exit the applcation?", "Exit Appllication?",
+					"Are you sure that you want to exit the application?", "Exit Application?",
 					JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 				// Any answer other than Yes, including closing the dialog, leaves the application
 				// running.

@@ -367,10 +367,10 @@ public class TDSApplicationTest {
 		public void utilityExit() throws Throwable {
 			UtilityControlPanel utility = menu("UtilityButton", UtilityControlPanel.class);
 			clickLater(utility, "ExitAppButton");
-			answer("Exit Appllication?", "No");
+			answer("Exit Application?", "No");
 			assertTrue(window.isShowing());
 			clickLater(utility, "ExitAppButton");
-			answer("Exit Appllication?", "Yes");
+			answer("Exit Application?", "Yes");
 			awaitEnd();
 		}
 
