@@ -19,8 +19,9 @@ import java.util.TreeMap;
 /**
  * STAND-IN: the oscilloscope behind InstGpibBus. These machines have no instrument, so this class
  * simulates one: it keeps every setting it is sent and answers a query from what was set, or from
- * the instrument's power-on value for that setting. Headers match as the instrument matches them:
- * without regard to case, in long or short form (HORizontal accepts HOR, HORIZ, HORIZONTAL).
+ * the instrument's power-on value for that setting. Headers match without regard to case; a
+ * mnemonic of a header it has an entry for matches in long or short form (HORizontal accepts HOR,
+ * HORIZ, HORIZONTAL), any other is kept as typed.
  * Enumeration values are kept in long form and answered in short form while VERBOSE is OFF;
  * ON/OFF sent to a boolean setting is answered 1/0; with HEADER ON a reply carries its header.
  * Each channel holds a record it generates (CH<n>: a sine of n periods over the record, amplitude
