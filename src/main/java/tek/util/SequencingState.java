@@ -232,13 +232,15 @@ public class SequencingState extends SequencerState implements Runnable{
 	}
 
 	/**
-	 * Not synchronized. A stop that arrives while a pause is pending is recorded as
-	 * stoppedAfterPaused. If this state is not active, Ready is activated here, because the worker
-	 * may be blocked in wait() and cannot do it itself.
+	 * Not synchronized. A stop while this state is active drops a pending pause; one that arrives
+	 * while paused is recorded as stoppedAfterPaused. If this state is not active, Ready is
+	 * activated here, because the worker may be blocked in wait() and cannot do it itself.
 	 */
 	public void stopSequencing() {
 		stopRequested = true;
-		if (isPauseRequested()) {
+		if (isActiveState()) {
+			pauseRequested = false;
+		} else if (isPauseRequested()) {
 			stoppedAfterPaused = true;
 		}
 		if(!isActiveState()){//Force the state transition

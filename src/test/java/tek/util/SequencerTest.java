@@ -132,6 +132,21 @@ public class SequencerTest {
 	}
 
 	@Test
+	public void stopAfterPauseDuringAPassEndsInReady() throws Exception {
+		App app = new App(false);
+		for (String mode : new String[] {"Single", "Free Run"}) {
+			app.setSequencingMode(mode);
+			app.events.clear();
+			app.log.clear();
+			app.at("do1", () -> { app.pauseSequencing(); app.stopSequencing(); });
+			app.startSequencing();
+			assertEquals("sequencerState=Sequencing", app.next());
+			assertEquals(mode, "sequencerState=Ready", app.next());
+			assertEquals(List.of("pre1", "do1"), app.log);
+		}
+	}
+
+	@Test
 	public void threadKillingVariantEndsItsWorkerEachTime() throws Exception {
 		App app = new App(true);
 		app.startSequencing();

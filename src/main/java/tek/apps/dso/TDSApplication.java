@@ -29,6 +29,7 @@ import tek.util.SaveRecallDispatcher;
 import tek.util.SaveRecallInterface;
 import tek.util.ScaleByPeakValue;
 import tek.util.Sequencer;
+import tek.util.SequencingState;
 import tek.util.swing.AllChannelSelectorPanel;
 import tek.util.swing.DataLoggingControlPanel;
 import tek.util.swing.HistogramControlPanel;
@@ -39,8 +40,9 @@ import tek.util.swing.UtilityControlPanel;
 
 /**
  * The application: main starts it. It sets up the scope link (the registry's instrument and the
- * event dispatcher) and the model (a sequencer, a measurement, a histogram with its exporter, a
- * result logger and a result profiler, saved and recalled through the save/recall dispatcher),
+ * event dispatcher) and the model (a sequencer running the measurement, a measurement, a histogram
+ * with its exporter, a result logger and a result profiler, saved and recalled through the
+ * save/recall dispatcher),
  * then shows the application window: the main menu above the application-specific area, where
  * each menu button shows its panel, and the application control panel (labels, run control,
  * Hide and Exit).
@@ -119,6 +121,10 @@ public class TDSApplication implements DsoApplication {
 				peak = Math.max(peak, record.getValueAt(i));
 			}
 			firePropertyChange("result", null, Double.valueOf(peak));
+		}
+
+		public void reset() {
+			firePropertyChange("reset", null, null);
 		}
 
 		public String getName() {
@@ -215,9 +221,13 @@ public DataLoggingControlPanel getDataLoggingControlPanel() {
 	return ivjDataLoggingControlPanel;
 }
 
+/**
+ * The histogram of the measurement's results; it is on, so a reset of the measurement clears it.
+ */
 public AutoscalingHistogram getHistogram() {
 	if (ivjHistogram == null) {
 		ivjHistogram = new AutoscalingHistogram(getMeasurement());
+		ivjHistogram.setOnOff(true);
 	}
 	return ivjHistogram;
 }
@@ -259,13 +269,14 @@ public MainMenuPanel getMainMenuPanel() {
 }
 
 /**
- * The measurement, on Ch1; its one algorithm is selected in the Meas panel.
+ * The measurement, on Ch1, with its one algorithm (Peak) selected; the Meas panel selects it.
  */
 public DynamicMeasurement getMeasurement() {
 	if (ivjMeasurement == null) {
 		ivjMeasurement = new DynamicMeasurement() {
 			{
 				addAlgorithmNamed("Peak", Peak.class.getName());
+				selectAlgorithmNamed("Peak");
 			}
 		};
 		Vector sources = new Vector();
@@ -313,9 +324,23 @@ public ResultProfilerControlPanel getResultProfilerControlPanel() {
 	return ivjResultProfilerControlPanel;
 }
 
+/**
+ * The sequencer: each item of a pass executes the measurement's algorithm; Reset resets it.
+ */
 public Sequencer getSequencer() {
 	if (ivjSequencer == null) {
-		ivjSequencer = new Sequencer();
+		ivjSequencer = new Sequencer() {
+			{
+				getStates().put("Sequencing", new SequencingState(this) {
+					protected void processItem(Object item) {
+						getMeasurement().getAlgorithm().execute();
+					}
+				});
+			}
+			public void resetMeasurement() {
+				getMeasurement().getAlgorithm().reset();
+			}
+		};
 	}
 	return ivjSequencer;
 }

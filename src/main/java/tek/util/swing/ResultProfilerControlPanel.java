@@ -13,6 +13,7 @@ import javax.swing.JPanel;
 import javax.swing.JSeparator;
 
 import tek.swing.support.ButtonSeparator;
+import tek.swing.support.KnobControllerModel;
 import tek.swing.support.KnobControllerPanel;
 import tek.swing.support.TekLabelledComboBox;
 import tek.util.ResultProfiler;
@@ -349,6 +350,14 @@ public void setResultProfiler(ResultProfiler resultProfiler) {
 	fieldResultProfiler = resultProfiler;
 	destinationModel.setResultProfiler(resultProfiler);
 	lengthModel.setResultProfiler(resultProfiler);
+	// The height control runs from 1 to 10 divs in steps of 1, starting at the profiler's height.
+	KnobControllerModel heightModel = new KnobControllerModel();
+	heightModel.setResolution(1);
+	heightModel.setMinimumValue(1);
+	heightModel.setMaximumValue(10);
+	heightModel.setUnits("divs");
+	heightModel.setValue(resultProfiler.getVerticalScaler().getMaxHeight());
+	getHeightPanel().setModel(heightModel);
 }
 public class HeightListener implements java.beans.PropertyChangeListener {
 	public void propertyChange(java.beans.PropertyChangeEvent pce) {

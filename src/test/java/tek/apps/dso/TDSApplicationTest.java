@@ -14,6 +14,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Vector;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -82,6 +83,11 @@ public class TDSApplicationTest {
 	@Test
 	public void startRunsTheSequencerFreeRunUntilStopPauseAndContinue() throws Exception {
 		child("runControl");
+	}
+
+	@Test
+	public void startMeasuresEachPassAndResetClearsTheResults() throws Exception {
+		child("start");
 	}
 
 	@Test
@@ -242,6 +248,34 @@ public class TDSApplicationTest {
 		}
 
 		@Test
+		public void start() throws Throwable {
+			device.send("CH2:SCALE 0.5");
+			app.getMeasurement().setSources(new Vector(List.of("Ch2")));
+			File logs = new File("logs");
+			logs.mkdir();
+			app.getResultLogger().setDirectory(logs.getAbsolutePath() + File.separator);
+			app.getResultLogger().setState("On");
+			app.getHistogram().setBaseCenter(1.0);
+			app.getHistogram().setBaseSpan(2.0);
+			app.getResultProfiler().setState("On");
+			BlockingQueue<Object> states = new LinkedBlockingQueue<>();
+			app.getSequencer().addPropertyChangeListener(e -> { if (e.getPropertyName().equals("sequencerState")) states.add(e.getNewValue()); });
+			click(window, "StartToggleButton");
+			assertEquals("Sequencing", states.poll(5, TimeUnit.SECONDS));
+			assertEquals("Ready", states.poll(5, TimeUnit.SECONDS));
+			// one pass, one Peak of the Ch2 sine (two divisions of 0.5 V high)
+			List<String> logged = Files.readAllLines(new File(logs, "results.csv").toPath());
+			assertEquals(1, logged.size());
+			assertEquals(1.0, Double.parseDouble(logged.get(0)), 0.01);
+			assertEquals(1.0, app.getHistogram().getNumberOfHits(), 0);
+			assertEquals(2, Arrays.stream(app.getResultProfiler().getData()).distinct().count());
+
+			click(window, "ResetToggleButton");
+			assertEquals(0.0, app.getHistogram().getNumberOfHits(), 0);
+			assertTrue(app.getMeasurement().getResults().isEmpty());
+		}
+
+		@Test
 		public void hide() throws Throwable {
 			device.send("APPLICATION:SCOPEAPP:WINDOW RESTORED");
 			click(window, "HidePushButton");
@@ -273,7 +307,7 @@ public class TDSApplicationTest {
 		public void menuPanels() throws Throwable {
 			MeasurementSelectionPanel meas = menu("MeasurementsButton", MeasurementSelectionPanel.class);
 			assertSame(app.getMeasurement(), meas.getMeasurement());
-			assertNull(app.getMeasurement().getAlgorithm());
+			assertEquals("Peak", edt(() -> meas.getComboBox().getSelectedItem()));
 			select(meas.getParent(), "MeasurementSelectionPanel", "Peak");
 			assertTrue(app.getMeasurement().getAlgorithm() instanceof TDSApplication.Peak);
 
