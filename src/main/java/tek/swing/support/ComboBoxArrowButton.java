@@ -38,6 +38,7 @@ public ComboBoxArrowButton(JComboBox container, Icon icon, boolean onlyIcon, Cel
 	
 	comboBox = container;
 	comboIcon = icon;
+	iconOnly = onlyIcon;
 	rendererPane = pane;
 	listBox = rendererList;
 	 

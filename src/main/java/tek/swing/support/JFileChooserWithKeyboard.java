@@ -69,6 +69,7 @@ private KeyboardPopup getKeyboardPopUp()
 		ivjKeyboardPopUp = new KeyboardPopup();
 		ivjKeyboardPopUp.setName("KeyboardPopUp");
 		ivjKeyboardPopUp.setDefaultCloseOperation( javax.swing.WindowConstants.DISPOSE_ON_CLOSE );
+		ivjKeyboardPopUp.setModalExclusionType( java.awt.Dialog.ModalExclusionType.APPLICATION_EXCLUDE );
 		}
 		catch (java.lang.Throwable ivjExc)
 		{

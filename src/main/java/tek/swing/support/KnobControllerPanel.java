@@ -97,7 +97,7 @@ public void activate()
 		this.getBridge().setKnobMaxValue( this.getModel().getMaximumValue() );
 		this.getBridge().setKnobResolution( this.getModel().getResolution() );
 		this.getBridge().setKnobUnits( this.getModel().getUnits() );
-		this.getBridge().setKnobLabel( "AppTest");
+		this.getBridge().setKnobLabel( this.getTitle());
 		this.getBridge().setKnobValue(this.getModel().getValue());  
 		this.getBridge().setKnobActive( true );
 

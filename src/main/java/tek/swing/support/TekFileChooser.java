@@ -123,12 +123,12 @@ public void fileButton_ActionPerformed(java.awt.event.ActionEvent actionEvent)
 		//set a full pathname
 		if(!(dirPath.substring(dirPath.length()-1)).equals(File.separator)) //add file separator if needed
 		{
-			chooser.setSelectedFile(new java.io.File(dirPath + File.separator + fName));
+			chooser.setSelectedFile(fName.equals("") ? null : new java.io.File(dirPath + File.separator + fName));
 			gettextField().setText(dirPath+File.separator+fName);
 		}
 		else //don't add separator
 		{
-			chooser.setSelectedFile(new java.io.File(dirPath + fName));
+			chooser.setSelectedFile(fName.equals("") ? null : new java.io.File(dirPath + fName));
 			gettextField().setText(dirPath+fName);
 		}
 	}

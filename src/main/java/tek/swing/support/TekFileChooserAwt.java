@@ -95,10 +95,10 @@ public void fileButton_ActionPerformed(ActionEvent event) {
 		// lacks one: "c:\temp" and "a.txt" give "c:\temp\a.txt". The initial directory must be
 		// non-empty here, or substring throws.
 		if( tempDirChosen.substring(tempDirChosen.length()-1).equals(File.separator)==false ) {
-			fileDialog.setFile( tempDirChosen+File.separator+tempFileChosen );
+			fileDialog.setFile( tempFileChosen.equals("") ? null : tempDirChosen+File.separator+tempFileChosen );
 			gettextField().setText( tempDirChosen+File.separator+tempFileChosen );
 		} else {
-			fileDialog.setFile( tempDirChosen+""+tempFileChosen );
+			fileDialog.setFile( tempFileChosen.equals("") ? null : tempDirChosen+""+tempFileChosen );
 			gettextField().setText( tempDirChosen+tempFileChosen );
 		}
 	} else {

@@ -125,11 +125,11 @@ public class TekFileChooserNoLabel
               // Adds a separator only when the initial path lacks a trailing one, e.g. "c:\temp"
               // plus "a.txt" gives "c:\temp\a.txt". An empty or null initial path throws here.
               if (dirN.substring(dirN.length() - 1).equals(File.separator)) {
-                 fc.setSelectedFile(new File(dirN + filen));
+                 fc.setSelectedFile(filen.equals("") ? null : new File(dirN + filen));
                  getTextField().setText(dirN + filen);
               }
               else {
-                  fc.setSelectedFile(new File(dirN + File.separator + filen));
+                  fc.setSelectedFile(filen.equals("") ? null : new File(dirN + File.separator + filen));
                   getTextField().setText(dirN + File.separator + filen);
               }
           }

@@ -119,7 +119,7 @@ public void fileButton_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 	if (textFieldGetText() == null || textFieldGetText().equals("") || null == xF) 
 	{
 		// Empty field: open in initialDirPath and prefill both dialog and field with that path
-		// joined to fileChosen.
+		// joined to fileChosen; with no file chosen the dialog gets no file.
 		String xyz = getInitialDirPath();
 		String xyyy = getFileChosen();
 		if (xyyy == null)
@@ -130,12 +130,12 @@ public void fileButton_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 		// "c:\temp\" plus the name.
 		if (!xyz.substring(xyz.length()-1).equals(File.separator))
 		{
-			ff.setFile(xyz + File.separator + xyyy);
+			ff.setFile(xyyy.equals("") ? null : xyz + File.separator + xyyy);
 			gettextField().setText(xyz + File.separator + xyyy);
 		}
 		else 
 		{
-			ff.setFile(xyz + xyyy);
+			ff.setFile(xyyy.equals("") ? null : xyz + xyyy);
 			gettextField().setText(xyz + xyyy);
 		}
 	}
@@ -163,7 +163,7 @@ public void fileButton_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 		}
 		else //parent not exist
 		{
-			ff.setDirectory(xF.getAbsolutePath());
+			ff.setDirectory(xF.getAbsoluteFile().getParent());
 			ff.setFile(xF.getName());
 		}
 		

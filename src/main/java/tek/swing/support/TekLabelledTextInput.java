@@ -386,6 +386,7 @@ public void setTextFieldValue(String newValue) {
 }
 public void setTitle(String aString) {
 	getLabel().setText(aString);
+	keyboardPopup.setTitle(aString);
 }
 /**
  * Stores the value in the model and notifies the listeners.

@@ -52,6 +52,7 @@ public class KnobControllerPanelTest {
 		assertEquals("10.0", scope.getReplyForQuery("APPLICATION:KNOB:MAXVALUE?"));
 		assertEquals("0.5", scope.getReplyForQuery("APPLICATION:KNOB:RESOLUTION?"));
 		assertEquals("\"V\"", scope.getReplyForQuery("APPLICATION:KNOB:UNITS?"));
+		assertEquals("\"Level\"", scope.getReplyForQuery("APPLICATION:KNOB:LABEL?"));
 		assertEquals("2.0", scope.getReplyForQuery("APPLICATION:KNOB:VALUE?"));
 		assertEquals(KnobControllerPanel.UPPER_KNOB, panel.getKnobPanel().getSelectedKnob());
 		turnKnob("3.7");

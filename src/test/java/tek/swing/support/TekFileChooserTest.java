@@ -1,6 +1,7 @@
 package tek.swing.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static tek.swing.support.SwingTest.*;
 
 import java.awt.Container;
@@ -88,7 +89,8 @@ public class TekFileChooserTest {
 		browse("");
 		waitFor(() -> chooser() != null);
 		JFileChooser fc = chooser();
-		assertEquals(folder, edt(fc::getSelectedFile));
+		assertNull(edt(fc::getSelectedFile));
+		assertEquals(folder, edt(fc::getCurrentDirectory));
 		assertEquals(folder.getPath() + File.separator, edt(field::getText));
 		edt(() -> { fc.cancelSelection(); return null; });
 		browse(log.getPath());
@@ -103,7 +105,7 @@ public class TekFileChooserTest {
 		browse("");
 		waitFor(fd::isShowing);
 		assertEquals(folder.getPath(), edt(fd::getDirectory));
-		assertEquals(folder.getPath() + File.separator, edt(fd::getFile));
+		assertNull(edt(fd::getFile));
 		edt(() -> { fd.setFile(null); fd.setVisible(false); return null; });
 		waitFor(() -> !fd.isShowing());
 		browse(log.getPath());

@@ -45,6 +45,7 @@ public class TekLabelledControlsTest {
 	@Test
 	public void textInputOpensTheKeyboardOnTheSecondPressAndCommitsToItsModel() throws Throwable {
 		TekLabelledTextInput input = edt(TekLabelledTextInput::new);
+		edt(() -> { input.setTitle("Freq"); return null; });
 		List<PropertyChangeEvent> events = new ArrayList<>();
 		input.addPropertyChangeListener("textInputValue", events::add);
 		JTextField field = find(input, "TextField");
@@ -56,6 +57,7 @@ public class TekLabelledControlsTest {
 		SwingUtilities.invokeLater(() -> field.dispatchEvent(mouse(field, MouseEvent.MOUSE_PRESSED)));
 		waitFor(() -> window("KeyboardPopup") != null);
 		JDialog popup = (JDialog) window("KeyboardPopup");
+		assertEquals("Freq", popup.getTitle());
 		edt(() -> {
 			((JTextField) find(popup.getContentPane(), "ResultTextField")).setText("run 7");
 			click(popup.getContentPane(), "EnterButton");
@@ -159,16 +161,16 @@ public class TekLabelledControlsTest {
 				public int getIconWidth() { return 8; }
 				public int getIconHeight() { return 4; }
 			};
-			ComboBoxArrowButton button = new ComboBoxArrowButton(combo, arrow, false, new CellRendererPane(), new JList());
+			ComboBoxArrowButton button = new ComboBoxArrowButton(combo, arrow, true, new CellRendererPane(), new JList());
 			button.setBorder(null);
 			button.setSize(100, 20);
 			button.paint(new BufferedImage(100, 20, BufferedImage.TYPE_INT_RGB).getGraphics());
-			assertEquals(1, rendered[0]);
-			assertArrayEquals(new int[] {91, 7}, at);
-			button.setIconOnly(true);
+			assertEquals(0, rendered[0]);
+			assertArrayEquals(new int[] {46, 8}, at);
+			button.setIconOnly(false);
 			button.paint(new BufferedImage(100, 20, BufferedImage.TYPE_INT_RGB).getGraphics());
 			assertEquals(1, rendered[0]);
-			assertArrayEquals(new int[] {46, 8}, at);
+			assertArrayEquals(new int[] {91, 7}, at);
 			return null;
 		});
 	}
