@@ -129,16 +129,18 @@ public String getReplyForQuery(String cmd) {
 		}
 		
 		lock();			
-		// The NoLock variants are used because the lock is already held across both steps.
-		sendNoLock(cmd);
 		try {
-			reply = receiveNoLock();
-		} catch(GpibTimeoutException x) {
-			System.out.println("GpibDevice.getReplyForQuery(\"" + cmd + "\"): GpibTimeoutException");
+			// The NoLock variants are used because the lock is already held across both steps.
+			sendNoLock(cmd);
+			try {
+				reply = receiveNoLock();
+			} catch(GpibTimeoutException x) {
+				System.out.println("GpibDevice.getReplyForQuery(\"" + cmd + "\"): GpibTimeoutException");
+				throw x;
+			}
+		} finally {
 			unlock();
-			throw x;
 		}
-		unlock();
 	}
 	return reply;
 }
@@ -219,9 +221,11 @@ public String receive() {
 
 	lock();    		
 	// receiveNoLock checks bus errors itself, while the device is still locked.
-	String result = receiveNoLock();
-	unlock();
-	return result;
+	try {
+		return receiveNoLock();
+	} finally {
+		unlock();
+	}
 }
 
 /** This method accumulates successive chunks of the reply until the bus status reports the end of the transfer, a timeout or an error. The device must be locked prior to the call.
@@ -256,8 +260,11 @@ synchronized
 public void receiveSetup() {
 	// The lock is released between this setup and the readBytes that must follow it.
 	lock();    		
-	receiveSetupNoLock();
-	unlock();
+	try {
+		receiveSetupNoLock();
+	} finally {
+		unlock();
+	}
 }
 
 /**
@@ -280,8 +287,11 @@ public int send(String cmd) {
 	int count;
 	
 	lock();    		
-	count = sendNoLock(cmd);
-	unlock();
+	try {
+		count = sendNoLock(cmd);
+	} finally {
+		unlock();
+	}
 	return count;
 }
 
