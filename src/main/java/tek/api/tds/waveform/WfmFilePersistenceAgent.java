@@ -62,6 +62,7 @@ public class WfmFilePersistenceAgent extends WfmPersistenceAgent {
         // once, so a short or damaged file leaves the earlier fields set and the later ones as
         // they were.
         DataInputStream dataStream = new DataInputStream(fileStream);
+        try {
 
         // The stored type only chooses how samples are decoded. The client keeps its own type, and
         // every sample is converted into it.
@@ -306,6 +307,13 @@ public class WfmFilePersistenceAgent extends WfmPersistenceAgent {
                 }
                 break;
         }
+        } finally {
+            try {
+                dataStream.close();
+            } catch (IOException e) {
+                System.err.println("Can't close " + sourceName);
+            }
+        }
 
     }
 
@@ -322,6 +330,7 @@ public class WfmFilePersistenceAgent extends WfmPersistenceAgent {
             return;
         }
         DataOutputStream dataStream = new DataOutputStream(fileStream);
+        try {
 
 
         try {
@@ -420,6 +429,13 @@ public class WfmFilePersistenceAgent extends WfmPersistenceAgent {
                     }
                 }
                 break;
+        }
+        } finally {
+            try {
+                dataStream.close();
+            } catch (IOException e) {
+                System.err.println("Write error on " + sourceName);
+            }
         }
 
     }
