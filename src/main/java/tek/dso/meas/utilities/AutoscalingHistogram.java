@@ -266,13 +266,6 @@ protected void processNewValues(Vector newValues) {
    // Take the next sample, whatever that is...
    dataItem = ((Double)newValues.elementAt(i)).doubleValue();
 
-   // KEEP IN SYNCH WITH RESAMPLEHISTOPROC
-   // KEEP IN SYNCH WITH UPDATESTATS
-   if (0.0==numberOfHits) { // Update the max and min if this is the first valid new sample
-     min = dataItem;
-     max = dataItem;
-   }
-
    boolean staySimple = true;
 
    // Values outside the limits count as hits but stay out of the bins, sums, min and max. Values
@@ -305,6 +298,10 @@ protected void processNewValues(Vector newValues) {
      // Update statistics
      // KEEP IN SYNCH WITH RESAMPLEHISTOPROC
      // KEEP IN SYNCH WITH UPDATESTATS
+     if (0.0==numberOfHits-upperOutsideCount-lowerOutsideCount) { // Update the max and min if this is the first valid new sample
+       min = dataItem;
+       max = dataItem;
+     }
      accumulation += dataItem;
      accumulationSquared+= dataItem * dataItem;
      if (dataItem > max) max = dataItem;
