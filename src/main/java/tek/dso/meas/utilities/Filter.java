@@ -396,9 +396,9 @@ public abstract class Filter implements SaveRecallObject, Programmable, SaveReca
             }
         } else if (propertyName.equals("filterType") || propertyName.equals(this.getFilterID() + "Type")) {
             disRequest = (String)event.getNewValue();
-            // Known types are stored in fixed capitalization. Unrecognized strings leave the type
-            // unchanged.
-            disRequest = disRequest.toUpperCase();
+            // Known types are stored in fixed capitalization. Unrecognized strings and null leave
+            // the type unchanged.
+            disRequest = (null == disRequest) ? "" : disRequest.toUpperCase();
             if (disRequest.equalsIgnoreCase("LOWPASS")) {
                 this.setType("Lowpass");
             } else if (disRequest.equalsIgnoreCase("HIGHPASS")) {
@@ -416,8 +416,8 @@ public abstract class Filter implements SaveRecallObject, Programmable, SaveReca
         } else if (propertyName.equals("filterCutoffFreq") || propertyName.equals(this.getFilterID() + "CutoffFreq")) {
             disRequest = (String)event.getNewValue();
             try {
-                double freq = (new Double(disRequest)).doubleValue();
                 if (null != disRequest) {
+                    double freq = (new Double(disRequest)).doubleValue();
                     setCutoffFreq(freq);
                 }
             }
@@ -450,7 +450,7 @@ public abstract class Filter implements SaveRecallObject, Programmable, SaveReca
         }
         // A header line without this filter's ID belongs to another section. Resetting lets the
         // next reader start from that same line.
-        if (-1 == reStr.indexOf(getFilterID())) {
+        if (null == reStr || -1 == reStr.indexOf(getFilterID())) {
             try {
                 memoryReader.reset();
             }
@@ -498,6 +498,8 @@ public abstract class Filter implements SaveRecallObject, Programmable, SaveReca
                 this.setDestinationName(reStr);
             }
             catch (Exception npe) {
+                System.err.println("recallFromReader:: " + getFilterID() + " failed to recall settings \n");
+                npe.printStackTrace();
             }
         }
     }
