@@ -175,9 +175,9 @@ public ShortWaveform execute( ShortWaveform origWfm , ShortWaveform newWfm , Str
 	int currStage = 0;
 	int step = 0;
 
-	// Loops ceil(order/2) times, and each pass calls IIRBiquadCononicalFilter, which itself runs
+	// Runs once, since IIRBiquadCononicalFilter itself runs
 	// every section.
-	for (currStage=0; currStage < filterOrder; currStage+=2 )
+	for (currStage=0; currStage < filterOrder && currStage < 2; currStage+=2 )
 	{
 		if( currStage != 0 )
 		{
@@ -259,8 +259,7 @@ ShortWaveform IIRBiquadCononicalFilter ( ShortWaveform origWfm )
   yy=origWfm.getLength();
 
   // Output is written order samples earlier than its input, so the last order samples keep their
-  // input values. The cast to short drops high bits, so out-of-range results wrap instead of
-  // clipping.
+  // input values. Out-of-range results are clipped to the 16-bit range.
   for ( int nn = ii ; nn < yy; nn++ )
   {
       z = (double) origWfm.data[nn];
@@ -274,7 +273,7 @@ ShortWaveform IIRBiquadCononicalFilter ( ShortWaveform origWfm )
         x[gg] = zz;
       }
         aa1 = a0 * z;
-      origWfm.data[nn-ii] = (short) aa1;
+      origWfm.data[nn-ii] = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, aa1));
    }
    return( origWfm );
   }
