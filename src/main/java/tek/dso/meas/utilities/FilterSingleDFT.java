@@ -79,9 +79,9 @@ public ShortWaveform executeMeat(ShortWaveform origWfm, ShortWaveform newWfm) {
 
 	magnitude = Math.sqrt((real*real)+(imag*imag));
 
-	// atan rather than atan2 limits phase to -pi/2..pi/2 and loses the quadrant. A zero real part
-	// gives ±pi/2, or NaN when imag is also zero.
-	phase = Math.atan(imag/real);
+	// atan2 keeps the quadrant, giving phase in -pi..pi. A zero real part
+	// gives ±pi/2, or 0 when imag is also zero.
+	phase = Math.atan2(imag, real);
 
 	return(newWfm);
 }
