@@ -540,7 +540,7 @@ public class HistogramExporter implements Programmable, DataProvider, SaveRecall
             upstring = "";
           }
 
-        if (-1 == upstring.indexOf("Histogram Exporter"))
+        if (null == upstring || -1 == upstring.indexOf("Histogram Exporter"))
           {
             try
               {
@@ -603,7 +603,8 @@ public class HistogramExporter implements Programmable, DataProvider, SaveRecall
               }
             catch (Exception e)
               {
-                // ignored;
+                System.err.println("HistogramExporter>>recallFromReader failed to recall settings \n");
+                e.printStackTrace();
               }
           }
       }
@@ -732,9 +733,9 @@ public class HistogramExporter implements Programmable, DataProvider, SaveRecall
       {
         String oldState = fieldState;
         // activate and deactivate run before fieldState is updated, so isActive still reports the
-        // previous state while they run. The comparison is case-sensitive, so any change of
-        // spelling counts as a change.
-        if (false == oldState.equals(state))
+        // previous state while they run. Only a change between on and off, ignoring case,
+        // counts as a change.
+        if (isActive() != state.equalsIgnoreCase("On"))
           {
             if (state.equalsIgnoreCase("On"))
               {
@@ -857,7 +858,7 @@ public class HistogramExporter implements Programmable, DataProvider, SaveRecall
         int exportElIndex = 0;        //	Export element access index
 
         double stackedHit = 0.0;
-        for (int bin = 0; bin < histoSize; bin += histoStep)
+        for (int bin = 0; bin + histoStep <= histoSize; bin += histoStep)
           {
             stackedHit = 0.0;                                     //	Re-initialize the stacked hit sum
             for (sourceElIndex = 0; sourceElIndex < histoStep; sourceElIndex++)               //	Stack the hits from histoStep consecutive parent values
