@@ -606,8 +606,15 @@ public void setFftLength(int fftLength) {
     fftLength = computeFFTInputLength(getInterpolationRatio(), 
         fftLength);
     // The table lookup can return an entry above maxFFTLength, for example 625 when the maximum is
-    // 600, so the result is clamped.
-    this.fftLength = fftLength > maxFFTLength ? maxFFTLength : fftLength;
+    // 600, so the result is lowered to the largest table entry not above the maximum.
+    if (fftLength > maxFFTLength) {
+        double[] lengths = getValidFftLengths();
+        int limited = maxFFTLength;
+        for (int k = 0; k < lengths.length; k++)
+            if (lengths[k] <= maxFFTLength) limited = (int)lengths[k];
+        fftLength = limited;
+    }
+    this.fftLength = fftLength;
 }
 /**
  * Sets the frequency scale interval.

@@ -113,7 +113,7 @@ public class FftAlgorithmTest {
 		assertEquals(15625, fft.computeFFTInputLength(1.0, 15001));
 		fft.setMaxFFTLength(600);
 		fft.setFftLength(600);
-		assertEquals(600, fft.getFftLength()); // 625 clamped to the maximum
+		assertEquals(512, fft.getFftLength()); // 625 lowered to the largest valid length within the maximum
 		assertEquals(1.2, fft.computeInterpolationRatio(1000, 0.5, 500, 0.3), 1e-12);
 		assertEquals(0.4, fft.computeActualSpan(1.0, 1.0, 0.5, 2.0, 0.1), 1e-12);
 
