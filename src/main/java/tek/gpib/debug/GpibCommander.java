@@ -60,11 +60,11 @@ private void connEtoC1(java.awt.event.ActionEvent arg1) {
 }
 private void connEtoM1(java.awt.event.ActionEvent arg1) {
 	try {
-		// Failures from the device go to the empty handleException, so a failed send leaves the
-		// reply area unchanged without notice.
+		// Failures from the device are shown to the user in an error dialog.
 		getdevice().setCommand(getJTextField1().getText());
 	} catch (java.lang.Throwable ivjExc) {
 		handleException(ivjExc);
+		javax.swing.JOptionPane.showMessageDialog(this, String.valueOf(ivjExc), getTitle(), javax.swing.JOptionPane.ERROR_MESSAGE);
 	}
 }
 private void connEtoM3(java.beans.PropertyChangeEvent arg1) {

@@ -1,14 +1,18 @@
 package tek.gpib.debug;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 
 import org.junit.Test;
 
@@ -45,8 +49,21 @@ public class GpibCommanderTest {
 			send.doClick();
 			assertEquals("2.0E-6\n", replies.getText());
 
+			// the unanswered query is reported in an error dialog, which is closed here
 			command.setText("NOSUCH:SETTING?");
+			JDialog[] error = new JDialog[1];
+			Timer closer = new Timer(100, e -> {
+				for (Window w : Window.getWindows()) {
+					if (w instanceof JDialog && w.getOwner() == commander && w.isShowing()) {
+						error[0] = (JDialog) w;
+						w.dispose();
+					}
+				}
+			});
+			closer.start();
 			send.doClick();
+			closer.stop();
+			assertNotNull("no error shown", error[0]);
 			assertEquals("2.0E-6\n", replies.getText());
 
 			command.setText("horiz:main:scale?");
