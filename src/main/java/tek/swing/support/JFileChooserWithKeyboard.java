@@ -44,7 +44,6 @@ private TekPushButton getKeyboardJButton1()
 ivjKeyboardJButton1.setName("KeyboardJButton1");
 ivjKeyboardJButton1.setText("");
 ivjKeyboardJButton1.addActionListener( new JFileChooserWithKeyboard_ivjKeyboardJButton1_actionAdapter( this ));
-ivjKeyboardJButton1.addActionListener( new JFileChooserWithKeyboard_ivjKeyboardJButton1_actionAdapter( this ));
 ivjKeyboardJButton1.setMaximumSize(new java.awt.Dimension(47, 30));
 // The icon is loaded from the root of the classpath.
 ivjKeyboardJButton1.setIcon( new javax.swing.ImageIcon( this.getClass().getResource("/keyboard.gif")));
