@@ -89,7 +89,7 @@ public class SaveRecallPanelBase extends JPanel implements java.awt.event.FocusL
 	private void connEtoC1() {
 		try {
 			// Any exception from an overriding save_ActionEvents() ends up in handleException()
-			// and is dropped.
+			// and is printed to standard error.
 			this.save_ActionEvents();
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -425,10 +425,13 @@ public class SaveRecallPanelBase extends JPanel implements java.awt.event.FocusL
 	}
 
 	/**
-	 * This discards everything it receives. Failures while building components, and exceptions
-	 * thrown by the save, recall and default hooks, are not reported to callers or to Swing.
+	 * This prints everything it receives to standard error. Failures while building components,
+	 * and exceptions thrown by the save, recall and default hooks, are not rethrown to callers or to Swing.
 	 */
-	private void handleException(Throwable ivjExc) {}
+	private void handleException(Throwable ivjExc) {
+		System.err.println("--------- UNCAUGHT EXCEPTION ---------");
+		ivjExc.printStackTrace(System.err);
+	}
 
 	/**
 	 * Initialize the connections.
@@ -537,7 +540,7 @@ public class SaveRecallPanelBase extends JPanel implements java.awt.event.FocusL
 			constraintsEditButton.insets = new java.awt.Insets(4, 4, 4, 1);
 			add(getEditButton(), constraintsEditButton);
 			// Listeners are attached only after every component has been added. If anything above
-			// throws, this call is skipped and all four buttons stay inert, with nothing reported.
+			// throws, this call is skipped and all four buttons stay inert, and the error is printed.
 			initConnections();
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -558,7 +561,8 @@ public class SaveRecallPanelBase extends JPanel implements java.awt.event.FocusL
 			SaveRecallPanelBase aSaveRecallPanelBase;
 			aSaveRecallPanelBase = new SaveRecallPanelBase();
 			frame.setContentPane(aSaveRecallPanelBase);
-			frame.setSize(aSaveRecallPanelBase.getSize());
+			aSaveRecallPanelBase.setPreferredSize(aSaveRecallPanelBase.getSize());
+			frame.pack();
 			frame.addWindowListener(new java.awt.event.WindowAdapter() {
 				public void windowClosing(java.awt.event.WindowEvent e) {
 					// Closing the test frame ends the whole JVM.
