@@ -51,6 +51,7 @@ public class ScopeInfo {
      */
     public void initialize() {
         screenSize = Toolkit.getDefaultToolkit().getScreenSize();
+        isVGADisplay = isXVGADisplay = false;
         if (screenSize.width == 640 && screenSize.height == 480) {
             isVGADisplay = true;
             isXVGADisplay = false;
