@@ -106,13 +106,19 @@ public class StringComboBoxModel
 	
 	public void removeElementAt(int index)
 	{
-		// This is an identity check. It holds when the selection came from the stored String,
-		// because String.toString returns the same object.
-		if (getElementAt(index) == selectedObject) {
+		// This is an equality check, so it holds whether or not the selection came from the
+		// stored String.
+		if (selectedObject != null && selectedObject.equals(getElementAt(index))) {
 			if (index==0) {
-				// setSelectedItem ignores null, so removing the only element leaves the selection
-				// unchanged.
-				setSelectedItem(getSize() == 1 ? null : getElementAt(index + 1));
+				// setSelectedItem ignores null, so removing the only element clears the selection
+				// directly.
+				if (getSize() == 1) {
+					selectedObject	= null;
+					fireContentsChanged(this, -1, -1);
+				}
+				else {
+					setSelectedItem(getElementAt(index + 1));
+				};
 			}
 			else {
 				setSelectedItem(getElementAt(index - 1));
