@@ -68,7 +68,7 @@ public void addPropertyChangeListener(PropertyChangeListener listener)
  * @param arg1 java.awt.event.ActionEvent
  */
 private void connEtoC1(java.awt.event.ActionEvent arg1) {
-	// Any throwable from the browse handler goes to handleException, which ignores it. A failure
+	// Any throwable from the browse handler goes to handleException, which prints it. A failure
 	// therefore leaves whatever state was already set.
 	try {
 		this.fileButton_ActionPerformed(arg1);
@@ -172,7 +172,7 @@ public void fileButton_ActionPerformed(java.awt.event.ActionEvent actionEvent)
 	{
 		//get filename and path and expose them
 
-		// A selected top level directory has no parent, so its name
+		// A selected top level directory has no parent, so its path
 		// becomes the chosen directory and no file is chosen.
 		if(chooser.getSelectedFile().isDirectory() &&
 		   null ==chooser.getSelectedFile().getParentFile())
@@ -180,14 +180,14 @@ public void fileButton_ActionPerformed(java.awt.event.ActionEvent actionEvent)
 			// An empty string rather than null keeps the concatenation below from appending the
 			// text "null".
 			setFileChosen("");
-			setDirChosen(chooser.getSelectedFile().getName());
+			setDirChosen(chooser.getSelectedFile().getPath());
 		}
 		else
 		{
 			setFileChosen(chooser.getSelectedFile().getName());
-			// The directory is taken from the chooser's current directory, not from the selected
-			// file's parent.
-			setDirChosen(chooser.getCurrentDirectory().getPath());
+			// The directory is taken from the selected file's parent, not from the chooser's
+			// current directory.
+			setDirChosen(chooser.getSelectedFile().getParent());
 		}
 
 		gettextField().setForeground(new Color(150, 250, 170));			
@@ -334,10 +334,12 @@ public int getType()
 	return type;
 }
 /**
- * Exceptions raised while building or driving the component are ignored.
+ * Exceptions raised while building or driving the component are printed to standard error.
  * @param exception java.lang.Throwable
  */
 private void handleException(java.lang.Throwable exception) {
+	System.err.println("--------- UNCAUGHT EXCEPTION ---------");
+	exception.printStackTrace(System.err);
 }
 /**
  * Initializes connections
