@@ -134,6 +134,7 @@ public void fileButton_ActionPerformed(ActionEvent event) {
 		// Fire the propertyChanged event so listeners can update.
 		 pcs.firePropertyChange("textChanged",null,gettextField().getText());	
 	}
+	fileDialog.getOwner().dispose();
 }
 
 public String getDirChosen() {
@@ -283,6 +284,8 @@ class MyListener implements KeyListener {
  * @param exception java.lang.Throwable
  */
 private void handleException(java.lang.Throwable exception) {
+	System.err.println("--------- UNCAUGHT EXCEPTION ---------");
+	exception.printStackTrace(System.err);
 }
 
 /**
