@@ -153,12 +153,12 @@ public class TekFileChooserNoLabel
             // name.
             if (fc.getSelectedFile().isDirectory() && null == fc.getSelectedFile().getParentFile()) {
               setFileChosen("");
-              setDirChosen(fc.getSelectedFile().getName());
+              setDirChosen(fc.getSelectedFile().getPath());
             } else {
               setFileChosen(fc.getSelectedFile().getName());
-              // The directory comes from the chooser's current directory, not from the selected
-              // file's parent.
-              setDirChosen(fc.getCurrentDirectory().getPath());
+              // The directory comes from the selected file's parent, not from the chooser's
+              // current directory.
+              setDirChosen(fc.getSelectedFile().getParent());
             }
 
             getTextField().setForeground(new java.awt.Color(150, 250, 170));
@@ -290,11 +290,12 @@ public class TekFileChooserNoLabel
     }
 
     /**
-     * Discards every Throwable it is given. A lazy getter whose construction failed returns null
+     * Prints every Throwable it is given. A lazy getter whose construction failed returns null
      * and tries again on the next call.
      */
     private void handleException(Throwable t)
     {
+        t.printStackTrace();
     }
 
     private void initConnections()
