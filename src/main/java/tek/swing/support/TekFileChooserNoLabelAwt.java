@@ -48,7 +48,7 @@ public class TekFileChooserNoLabelAwt extends JPanel implements java.beans.Prope
 	private FileDialog ivjFileDialog = null;
 
 /**
- * Routes both buttons' actions; each handler swallows any Throwable through handleException.
+ * Routes both buttons' actions; each handler passes any Throwable to handleException.
  */
 class IvjEventHandler implements java.awt.event.ActionListener {
 		public void actionPerformed(java.awt.event.ActionEvent e) {
@@ -185,12 +185,13 @@ public void fileButton_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 		gettextField().setText(xx + ff.getFile());
 		pcs.firePropertyChange("textChanged",null,gettextField().getText());
 	}
+	ff.getOwner().dispose();
 }
 public String getDirChosen() {
 	return dirChosen;
 }
 /**
- * Built once. The icon is loaded from the classpath root, and any setup failure is swallowed.
+ * Built once. The icon is loaded from the classpath root, and any setup failure is printed.
  */
 private TekPushButton getEditButton() {
 	if (ivjEditButton == null) 
@@ -293,10 +294,11 @@ public int getType() {
 	return type;
 }
 /**
- * Called whenever the part throws an exception; exceptions are ignored.
+ * Called whenever the part throws an exception; the stack trace is printed.
  * @param exception java.lang.Throwable
  */
 private void handleException(java.lang.Throwable exception) {
+	exception.printStackTrace();
 }
 private void initConnections() throws java.lang.Exception {
 	getfileButton().addActionListener(ivjEventHandler);
