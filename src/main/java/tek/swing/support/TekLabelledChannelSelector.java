@@ -52,6 +52,7 @@ public TekLabelledChannelSelector() {
  */
 public TekLabelledChannelSelector(LayoutManager layout) {
 	super(layout);
+	initialize();
 }
 /**
  * @param layout java.awt.LayoutManager
@@ -59,12 +60,14 @@ public TekLabelledChannelSelector(LayoutManager layout) {
  */
 public TekLabelledChannelSelector(LayoutManager layout, boolean isDoubleBuffered) {
 	super(layout, isDoubleBuffered);
+	initialize();
 }
 /**
  * @param isDoubleBuffered boolean
  */
 public TekLabelledChannelSelector(boolean isDoubleBuffered) {
 	super(isDoubleBuffered);
+	initialize();
 }
 /**
  * Opens the channel popup when the label is clicked.
@@ -243,8 +246,9 @@ public static void main(java.lang.String[] args) {
 	
 		TekLabelledChannelSelector aTekLabelledChannelSelector = new TekLabelledChannelSelector();
 		frame.setContentPane(aTekLabelledChannelSelector);
-		// Uses the 84 x 47 size set in initialize.
-		frame.setSize(aTekLabelledChannelSelector.getSize());
+		// Uses the 84 x 47 size set in initialize, plus the window insets.
+		aTekLabelledChannelSelector.setPreferredSize(aTekLabelledChannelSelector.getSize());
+		frame.pack();
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
 			public void windowClosing(java.awt.event.WindowEvent e) {
 				System.exit(0);
@@ -316,6 +320,7 @@ public void setText(String text) {
 public void tekChannelMouseReleased(java.awt.event.MouseEvent mouseEvent) {
 	// Registered before the popup is shown, so the selection made in this popup reaches
 	// propertyChange.
+	getAllChannelSelectorPanel().removePropertyChangeListener((java.beans.PropertyChangeListener)this);
 	getAllChannelSelectorPanel().addPropertyChangeListener((java.beans.PropertyChangeListener)this);
 	// The event's x and y are applied relative to the text field's origin, whichever component was
 	// clicked.
