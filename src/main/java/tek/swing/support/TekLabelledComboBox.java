@@ -143,9 +143,11 @@ public String getTitle() {
 	return getLabel().getText();
 }
 /**
- * Exceptions are silently ignored.
+ * Exceptions are reported on the standard error stream.
  */
 private void handleException(Throwable exception) {
+	System.err.println("--------- UNCAUGHT EXCEPTION ---------");
+	exception.printStackTrace(System.err);
 
 }
 /**
