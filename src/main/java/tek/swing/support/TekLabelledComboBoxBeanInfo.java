@@ -505,7 +505,7 @@ public class TekLabelledComboBoxBeanInfo extends SimpleBeanInfo{
 		EventSetDescriptor tekLabelledComboBoxED = null;
 		try {
 			try {
-				MethodDescriptor[] methodDescriptors = { tekLabelledComboBoxactionPerformed_javautilEventObjectMethodEventDescriptor(), actionPerformed_javaawteventActionEventMethodEventDescriptor() };
+				MethodDescriptor[] methodDescriptors = { tekLabelledComboBoxactionPerformed_javautilEventObjectMethodEventDescriptor() };
 				Method addListenerMethod = null;
 				try {
 					Class[] args = new Class[]{ listenerClass != null ? listenerClass : (listenerClass = loadClass("tek.swing.support.TekLabelledComboBoxListener")) };
