@@ -76,7 +76,7 @@ private void connEtoC1(java.awt.event.ActionEvent event) {
 	try {
 		// Listeners receive a plain EventObject whose source is this panel, not the button, and
 		// the original ActionEvent is not passed on. Any Throwable from a listener goes to
-		// handleException, which does nothing.
+		// handleException, which reports it on the error stream.
 		this.fireEnumToggleButtonAction_actionPerformed(new EventObject(this));
 	} catch (java.lang.Throwable ivjExc) {
 		handleException(ivjExc);
@@ -94,8 +94,8 @@ protected void fireEnumToggleButtonAction_actionPerformed(java.util.EventObject 
  * @return TekEnumToggleButton
  */
 public TekEnumToggleButton getEnumToggleButton() {
-	// Created on first call. handleException is empty, so if construction throws, the field stays
-	// null and callers get null.
+	// Created on first call. handleException reports the error, but if construction throws, the
+	// field stays null and callers get null.
 	if (ivjEnumToggleButton == null) {
 		try {
 			ivjEnumToggleButton = new TekEnumToggleButton();
@@ -168,6 +168,8 @@ public String getTitle() {
  * @param exception java.lang.Throwable
  */
 private void handleException(java.lang.Throwable exception) {
+	System.err.println("Exception occurred in TekLabelledEnumToggleButton");
+	exception.printStackTrace(System.err);
 }
 /**
  * Initializes connections
