@@ -42,8 +42,8 @@ protected java.util.EventListener remove(TekLabelledEnumToggleButtonListener old
 		return b;
 	if (oldl == b)
 		return a;
-	java.util.EventListener a2 = removeInternal(a, oldl);
-	java.util.EventListener b2 = removeInternal(b, oldl);
+	java.util.EventListener a2 = remove((TekLabelledEnumToggleButtonListener) a, oldl);
+	java.util.EventListener b2 = remove((TekLabelledEnumToggleButtonListener) b, oldl);
 	// Returning this when nothing was removed keeps unchanged chains identical.
 	if (a2 == a && b2 == b) {
 		return this;
