@@ -23,9 +23,10 @@ public TekLabelledTextField() {
  * @param layout java.awt.LayoutManager
  */
 public TekLabelledTextField(java.awt.LayoutManager layout) {
-	// These three constructors skip initialize(), so the panel starts without label, text field or
+	// These three constructors also run initialize(), which replaces the given layout with a
 	// GridBagLayout.
 	super(layout);
+	initialize();
 }
 /**
  * @param layout java.awt.LayoutManager
@@ -33,12 +34,14 @@ public TekLabelledTextField(java.awt.LayoutManager layout) {
  */
 public TekLabelledTextField(java.awt.LayoutManager layout, boolean isDoubleBuffered) {
 	super(layout, isDoubleBuffered);
+	initialize();
 }
 /**
  * @param isDoubleBuffered boolean
  */
 public TekLabelledTextField(boolean isDoubleBuffered) {
 	super(isDoubleBuffered);
+	initialize();
 }
 /**
  * Return the JLabel property value.
