@@ -218,6 +218,8 @@ public class EventDispatcherProxy extends AbstractGpibProxy implements
 
                 listener.propertyChange(currentEvent);
 
+                setRemoteEvent(false);
+
                 // FIXME - hack alert, appropriate for SyncBridge & UI path
                 setCurrentPropertyChangeEvent(blankEvent);
             } else {
@@ -363,6 +365,7 @@ public class EventDispatcherProxy extends AbstractGpibProxy implements
             // interleave with it.
             synchronized (getDevice()) {
                 getDevice().lock();
+                try {
 
                 // Force header off so that replies come back without
                 // command headers
@@ -389,7 +392,9 @@ public class EventDispatcherProxy extends AbstractGpibProxy implements
                 getDevice().sendNoLock(
                         "*SRE " + getDevice().getDefaultSreValue());
 
-                getDevice().unlock();
+                } finally {
+                    getDevice().unlock();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
