@@ -174,7 +174,7 @@ private FileChooser() {
 
 	   	fileChooser.setDialogTitle("Save File");
         fileChooser.setApproveButtonText("Save");
-		fileChooser.setApproveButtonMnemonic(3);
+		fileChooser.setApproveButtonMnemonic('S');
         fileChooser.rescanCurrentDirectory();
 		
 		// Applies whichever filter was set most recently.
