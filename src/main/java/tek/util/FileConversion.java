@@ -64,7 +64,7 @@ public class FileConversion {
   protected void getAppInfo(String fileString, String path) throws Exception {
     String currentFileString = " ";
     StringBuffer recalledFileBuffer = new StringBuffer();
-    BufferedReader reader;
+    BufferedReader reader = null;
     StringTokenizer currentFileStringTokenizer = new StringTokenizer(fileString,"\r\n");
     String recalledLine;
     try {
@@ -93,6 +93,10 @@ public class FileConversion {
       reader.close();
     } catch(Exception e) {
       throw e;
+    } finally {
+      if (reader != null) {
+	reader.close();
+      }
     }
   }
 
@@ -102,7 +106,7 @@ public class FileConversion {
    */
   public void getFileContents(String currentFileString, String recalledFilePath) throws Exception {
     StringBuffer recalledFileBuffer = new StringBuffer();
-    BufferedReader reader;
+    BufferedReader reader = null;
     String recalledLine = " ";
     try {
       reader = new BufferedReader(new FileReader(recalledFilePath.trim()));
@@ -117,6 +121,10 @@ public class FileConversion {
       reader.close();
     } catch(Exception e) {
       throw e;
+    } finally {
+      if (reader != null) {
+	reader.close();
+      }
     }
 
     try {
@@ -250,7 +258,7 @@ public class FileConversion {
    * no line break.
    */
   private void updateAfterRecall(String path, String updatedFileString) throws Exception {
-    BufferedWriter fw, bw;
+    BufferedWriter fw = null, bw = null;
     aContentValidattion = ContentValidation.getContentValidation();
     long updatedChecksum = 0;
 
@@ -277,6 +285,13 @@ public class FileConversion {
       bw.close();
     } catch(Exception e) {
       throw e;
+    } finally {
+      if (fw != null) {
+	fw.close();
+      }
+      if (bw != null) {
+	bw.close();
+      }
     }
   }
 }
