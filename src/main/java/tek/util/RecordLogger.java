@@ -1,6 +1,7 @@
 package tek.util;
 
 import java.beans.PropertyChangeEvent;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -48,11 +49,12 @@ public class RecordLogger extends ResultLogger
 		Enumeration recordEnum;
 		Vector record;
 		Object object;
+		RandomAccessFile fileDestination = null;
 
 		try
 		{
 			// Create the RandomAccessFile object
-			RandomAccessFile fileDestination =   new RandomAccessFile(getDirectory() + getDestinationName() + ".csv", "rw");
+			fileDestination =   new RandomAccessFile(getDirectory() + getDestinationName() + ".csv", "rw");
 
 			// Seek the end of the file so that we can add data at the end of the file
 			fileDestination.seek(fileDestination.length());
@@ -96,6 +98,20 @@ public class RecordLogger extends ResultLogger
 		catch (Exception e)
 		{
 			System.err.println("File Write Error");
+		}
+		finally
+		{
+			if (fileDestination != null)
+			{
+				try
+				{
+					fileDestination.close();
+				}
+				catch (IOException closeException)
+				{
+					System.err.println("File Close Error");
+				}
+			}
 		}
 	}
 
