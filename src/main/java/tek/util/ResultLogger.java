@@ -150,11 +150,12 @@ public class ResultLogger implements PropertyChangeListener,
 		// initialize local variables
 		Enumeration resultEnum;
 		Double result;
+		RandomAccessFile fileDestination = null;
 
 		try
 		{
 			//Create the RandomAccessFile object
-			RandomAccessFile fileDestination =   new RandomAccessFile(getDirectory() + getDestinationName() + ".csv", "rw");
+			fileDestination =   new RandomAccessFile(getDirectory() + getDestinationName() + ".csv", "rw");
 			//Seek the end of the file so that we can add data at the end of the file
 			fileDestination.seek(fileDestination.length());
 
@@ -176,6 +177,13 @@ public class ResultLogger implements PropertyChangeListener,
 		{
 			System.err.println("File Write Error");
 		}
+		finally
+		{
+			if (null != fileDestination)
+			{
+				try { fileDestination.close(); } catch (IOException e) {}
+			}
+		}
 	}
 
 	/**
@@ -188,10 +196,11 @@ public class ResultLogger implements PropertyChangeListener,
 	 */
 	protected void addResultToFile(double inResult)
 	{
+		RandomAccessFile fileDestination = null;
 		try
 		{
 			//Create the RandomAccessFile object
-			RandomAccessFile fileDestination =   new RandomAccessFile(getDirectory() + getDestinationName() + ".csv", "rw");
+			fileDestination =   new RandomAccessFile(getDirectory() + getDestinationName() + ".csv", "rw");
 			//Seek the end of the file so that we can add data at the end of the file
 			fileDestination.seek(fileDestination.length());
 			// Same format as addResultsToFile: one value per CRLF-terminated line.
@@ -202,6 +211,13 @@ public class ResultLogger implements PropertyChangeListener,
 		catch (Exception e)
 		{
 			System.err.println("File Write Error");
+		}
+		finally
+		{
+			if (null != fileDestination)
+			{
+				try { fileDestination.close(); } catch (IOException e) {}
+			}
 		}
 	}
 
@@ -640,6 +656,7 @@ public class ResultLogger implements PropertyChangeListener,
 				{
 					System.err.println( "ResultLogger>>recallFromReader failed to reset Reader \n" );
 				}
+				return;
 			}
 			else
 			{
