@@ -590,7 +590,7 @@ public double[] getData() {
         // max < min is the marker left by resetResultCache (min 1.0, max -1.0), meaning no range
         // exists yet. The first result, widened by ±5e-12, becomes the baseline so the range is
         // never zero wide.
-        if ( newMaxValue < newMinValue ) {
+        if ( newMaxValue < newMinValue && 0 < resultCount ) {
             //set to first result in list
             newResult = ((Number)bufferOfResults.elementAt(0)).doubleValue();
             newMinValue = newResult - 5.E-12;
@@ -726,7 +726,7 @@ public double[] getData() {
             recallResult = "";
         }
         // Any line containing "Result Profiler" is accepted as this section's header.
-        if (-1 == recallResult.indexOf("Result Profiler")) {
+        if (null == recallResult || -1 == recallResult.indexOf("Result Profiler")) {
             try {
                 //reset to initial position if has not arrived the segment
                 reader.reset();
