@@ -423,8 +423,12 @@ public class SaveRecallAppModel {
 			String mypathname = getRecallDirectory() + SaveRecallInterface.FILE_SEPARATOR + getRecallName();
 			BufferedReader myBufferedReader = new BufferedReader(new FileReader(mypathname));
 			String myString = "", lineString = "";
-			while ((lineString = myBufferedReader.readLine()) != null)  {
-				myString += lineString + "\r\n";
+			try {
+				while ((lineString = myBufferedReader.readLine()) != null)  {
+					myString += lineString + "\r\n";
+				}
+			} finally {
+				myBufferedReader.close();
 			}
 			firePropertyChange("setup", null, "Default");
 			try {
@@ -743,18 +747,20 @@ public class SaveRecallAppModel {
 			}
 			File recallFile = new File((getRecallDirectory()) + (SaveRecallInterface.FILE_SEPARATOR) + (getRecallName()));            
 			fileConversion.getAppInfo(getDefaultSettingString(),recallFile.toString());
+			Reader checkReader = null;
 			// A different application name ends the recall without flagging a checksum error.
 			// recallState resets recallOperationFlag to true after a failed recall.
 			if (!fileConversion.hasSameAppName()) {
 				recallOperationFlag = false;
 				setChecksumError(false);
-			} else if (null == getReader()) {
+			} else if (null == (checkReader = getReader())) {
 				recallFlag = false;
 				recallOperationFlag = false;
 				setDefaultSucceeded(false);
 				setChecksumError(true);
 			} else {
 				recallFlag = true;
+				checkReader.close();
 				boolean makeCompatibility = false;
 				if (!fileConversion.hasSameVersion()) {
 					if (!fileConversion.canMakeCompatible()) {
@@ -800,9 +806,9 @@ public class SaveRecallAppModel {
 					
                                         if (isChecksumError()!=true && (isIncludeScopeSettings())) {
                                             // The scope setup name is the recall name up to its
-                                            // first '.': a.b.ini gives a.set. A name without '.'
+                                            // last '.': a.b.ini gives a.b.set. A name without '.'
                                             // recalls no scope setup.
-                                            int length = getRecallName().indexOf(".");
+                                            int length = getRecallName().lastIndexOf(".");
                                             if (-1 != length ) {
                                                 String setFileName = getRecallName().substring(0,length);
                                                 try{
@@ -980,6 +986,8 @@ public class SaveRecallAppModel {
 			} finally {
 				setCurrentOperation("None");
 			}
+		} else {
+			setCurrentOperation("None");
 		}
 	}
 	/**
