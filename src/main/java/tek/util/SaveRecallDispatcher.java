@@ -533,6 +533,7 @@ public class SaveRecallDispatcher implements SaveRecallInterface, Programmable{
 				setDefaultSucceeded(saveRecallAppModel.isDefaultSucceeded());
 			}
 		} else {
+			saveRecallAppModel.setRecallSucceeds(false);
 			setRecallSucceeded(false);
 			setDefaultSucceeded(false);
 		}
