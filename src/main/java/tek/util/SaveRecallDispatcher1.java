@@ -125,7 +125,7 @@ public abstract class SaveRecallDispatcher1 implements Programmable {
      */
     public String getBlockIDFromReader(BufferedReader inputReader) throws IOException {
         String blockIDString = null;
-        // Skips empty lines, so the reader must hold a non-empty line before its end.
+        // Skips empty lines. Reaching the end of the reader is reported as a bad block.
         do {
             try {
                 blockIDString = inputReader.readLine();
@@ -134,8 +134,8 @@ public abstract class SaveRecallDispatcher1 implements Programmable {
                 throw e;
             }
 
-        } while (0 == blockIDString.length());
-        int braceOpen = blockIDString.indexOf("[");
+        } while (blockIDString != null && 0 == blockIDString.length());
+        int braceOpen = (null == blockIDString) ? -1 : blockIDString.indexOf("[");
         if (-1 == braceOpen) {
             System.out.println("getBlockIDFromReader::SaveRecallDispatcher " + "block contains no ID\n");
             throw new IOException("bad block");
@@ -313,6 +313,8 @@ public abstract class SaveRecallDispatcher1 implements Programmable {
         } catch (IOException e) {
             ioData = getDefaultValueString();
         }
+        if (ioData == null)
+            ioData = getDefaultValueString();
         // Keeps the text after the first "=", e.g. "Mode=Single" gives "Single". A line without
         // "=" is returned whole, because indexOf gives -1 and the substring then starts at 0.
         return ioData.substring(ioData.indexOf("=") + 1);
@@ -413,16 +415,19 @@ public abstract class SaveRecallDispatcher1 implements Programmable {
             // event is fired.
             return false;
         }
-        recallStateFromReader(reader);
-        firePropertyChange("setup", null, "Ready");
         try {
-            reader.close();
-        } catch (IOException e) {
-            System.err.println("IOException encountered when closing .ini file in " + "SaveRecallDispatcher \n");
-            handleIOException(e);
-            // The result reflects only the open and close steps. Problems while parsing sections
-            // are not reported here.
-            success = false;
+            recallStateFromReader(reader);
+            firePropertyChange("setup", null, "Ready");
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException e) {
+                System.err.println("IOException encountered when closing .ini file in " + "SaveRecallDispatcher \n");
+                handleIOException(e);
+                // The result reflects only the open and close steps. Problems while parsing sections
+                // are not reported here.
+                success = false;
+            }
         }
         return success;
     }
@@ -563,12 +568,14 @@ public abstract class SaveRecallDispatcher1 implements Programmable {
             } else {
                 ScopeProxyRegistry.getRegistry().getFileSystemProxy().write(getFileName(), (ByteArrayOutputStream) fd);
             }
-            // "Ready" is fired before the streams are closed. A close failure is only logged.
+            // "Ready" is fired before the streams are closed. A write, flush or close failure is
+            // reported through handleIOException.
             firePropertyChange("setup", null, "Ready");
             ioCache.close();
             fd.close();
         } catch (IOException e) {
-            System.err.println("stream close exception in SaveRecallDispatcher>>" + "saveState \n");
+            System.err.println("stream exception in SaveRecallDispatcher>>" + "saveState \n");
+            handleIOException(e);
         }
     }
 
