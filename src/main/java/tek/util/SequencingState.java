@@ -252,7 +252,7 @@ public class SequencingState extends SequencerState implements Runnable{
 	 * Runs on the worker thread. wait() releases the monitor so activate() can enter and notify.
 	 * An interrupt ends the wait early, and sequencing resumes.
 	 */
-	protected synchronized void transitionToPausedState() {
+	protected void transitionToPausedState() {
 		getParent().activateState("Paused");
 		// Wait until this state becomes active again
 		try {
