@@ -6,8 +6,8 @@ import tek.api.gpib.GpibDevice;
 import tek.apps.dso.proxies.ScopeProxyRegistry;
 
 /**
- * Stopping here ends the worker thread instead of parking it. Each run ends by clearing
- * executionThread and activating Ready.
+ * Stopping here ends the worker thread instead of parking it. Each run that still owns
+ * executionThread ends by clearing it and activating Ready.
  */
 public class ThreadKillingSequencingState extends SequencingState {
 	
@@ -75,7 +75,7 @@ public class ThreadKillingSequencingState extends SequencingState {
 	
 	public void run() {
 		setProcessData(true);
-		while (getProcessData()  && (getExecutionThread() != null)) {
+		while (getProcessData()  && (! executionThreadNotRunning())) {
 			initializeForSequencing();
 			if (getProcessData()) {
 				processSequenceItems(getSequenceItems());
@@ -83,11 +83,13 @@ public class ThreadKillingSequencingState extends SequencingState {
 			
 			String nextState = selectNextState();
 			if (nextState.equalsIgnoreCase("Sequencing") == false) {
-				setProcessData(false);
+				break;
 			}
 		}
-		setExecutionThread(null);
-		getParent().activateState("Ready");
+		if (! executionThreadNotRunning()) {
+			setExecutionThread(null);
+			getParent().activateState("Ready");
+		}
 	}
 	
 	public void setProcessData(boolean processData) {
