@@ -145,6 +145,11 @@ public class AbstractSelectorPanel extends JPanel {
 				c2.insets = spacingInsets;
 				c1.insets = spacingInsets;
 				c3.insets = spacingInsets;
+				GridBagLayout gbl = (GridBagLayout) ivjJPanel1.getLayout();
+				gbl.setConstraints(getToggleButton1(), c);
+				gbl.setConstraints(getToggleButton2(), c2);
+				gbl.setConstraints(getToggleButton3(), c1);
+				gbl.setConstraints(getToggleButton4(), c3);
 
 			} catch ( Throwable ivjExc ) {
 				handleException(ivjExc);
@@ -301,7 +306,8 @@ public class AbstractSelectorPanel extends JPanel {
 			AbstractSelectorPanel aAbstractSelectorPanel;
 			aAbstractSelectorPanel = new AbstractSelectorPanel();
 			aJFrame.setContentPane(aAbstractSelectorPanel);
-			aJFrame.setSize(aAbstractSelectorPanel.getSize());
+			aAbstractSelectorPanel.setPreferredSize(aAbstractSelectorPanel.getSize());
+			aJFrame.pack();
 			aJFrame.addWindowListener(new WindowAdapter(){
 				public void windowClosing(WindowEvent e){
 					System.exit(0);
