@@ -117,19 +117,22 @@ public AllChannelSelectorPanel() {
 }
 
 /**
- * This constructor does not run initialize, so no panels, buttons or pcs are created. The listener
+ * This constructor runs initialize, so the panels, buttons and pcs are created. The listener
  * methods and processActionEvent need pcs.
  */
 public AllChannelSelectorPanel(java.awt.LayoutManager manager) {
 	super(manager);
+	initialize();
 }
 
 public AllChannelSelectorPanel(java.awt.LayoutManager manager, boolean doubleBuffered) {
 	super(manager, doubleBuffered);
+	initialize();
 }
 
 public AllChannelSelectorPanel(boolean doubleBuffered) {
 	super(doubleBuffered);
+	initialize();
 }
 
 public void addPropertyChangeListener(java.beans.PropertyChangeListener listener) {
@@ -834,7 +837,7 @@ private void initialize() {
 	getButtonGroup().add(getRef3ToggleButton());
 	getButtonGroup().add(getRef4ToggleButton());
 	// pcs is created after the try block, so it still exists when layout or wiring throws. It is
-	// created only here, so only the no-argument constructor provides it.
+	// created only here, and every constructor runs initialize.
 	pcs = new java.beans.PropertyChangeSupport(this);
 }
 /**
