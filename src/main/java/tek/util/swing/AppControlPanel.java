@@ -2,6 +2,7 @@ package tek.util.swing;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -381,6 +382,18 @@ public class AppControlPanel extends JPanel {
 		// disable/enable components
 		Component[] components = this.getComponents();
 		for (int i=0; i < components.length; i++)
-			components[i].setEnabled(isEnabled);
+			setTreeEnabled(components[i], isEnabled);
+	}
+
+	/**
+	 * Sets a component and all components nested in it enabled.
+	 */
+	private static void setTreeEnabled(Component component, boolean isEnabled){
+		component.setEnabled(isEnabled);
+		if (component instanceof Container) {
+			Component[] children = ((Container) component).getComponents();
+			for (int i=0; i < children.length; i++)
+				setTreeEnabled(children[i], isEnabled);
+		}
 	}
 }
