@@ -64,12 +64,18 @@ class StateButtonProcessor implements ActionListener
 			}
 			
 			// Any command, not only "On" and "Off", is passed straight to setState. Exceptions
-			// thrown here are discarded.
+			// thrown here are reported to the user.
 			if (getResultLogger() != null)
 				getResultLogger().setState(e.getActionCommand());  
 		}
 		catch(Exception err)
 		{
+			// The panel shows Off unless the logger itself went on before the failure.
+			if (e.getActionCommand().equalsIgnoreCase("On") && (getResultLogger() == null || !getResultLogger().isActive()))
+				getStatePanel().getOffButton().setSelected(true);
+			javax.swing.JOptionPane.showMessageDialog(DataLoggingControlPanel.this,
+				"Logging state could not be changed: " + err.getMessage(),
+				"Data Logging", javax.swing.JOptionPane.ERROR_MESSAGE);
 		}
 
 	}
@@ -314,8 +320,9 @@ public static void main(java.lang.String[] args) {
 		DataLoggingControlPanel aDataLoggingControlPanel;
 		aDataLoggingControlPanel = new DataLoggingControlPanel();
 		frame.setContentPane(aDataLoggingControlPanel);
-		// There is no pack, so the frame takes the 389 by 179 size set in initialize.
-		frame.setSize(aDataLoggingControlPanel.getSize());
+		// The frame sizes itself to the 389 by 179 size set in initialize plus the window insets.
+		aDataLoggingControlPanel.setPreferredSize(aDataLoggingControlPanel.getSize());
+		frame.pack();
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
 			public void windowClosing(java.awt.event.WindowEvent e) {
 				System.exit(0);
