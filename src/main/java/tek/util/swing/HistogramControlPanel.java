@@ -960,10 +960,12 @@ public class HistogramControlPanel extends JPanel implements PropertyChangeListe
 
 			JFrame frame = new javax.swing.JFrame();
 			HistogramControlPanel aHistogramControlPanel;
-			// The demo frame takes its size from the panel's setSize in initialize, 500 by 209.
+			// The demo frame takes its size from the panel's setSize in initialize, 500 by 209, plus
+			// the window insets.
 			aHistogramControlPanel = new HistogramControlPanel();
 			frame.setContentPane(aHistogramControlPanel);
-			frame.setSize(aHistogramControlPanel.getSize());
+			aHistogramControlPanel.setPreferredSize(aHistogramControlPanel.getSize());
+			frame.pack();
 			frame.addWindowListener(
 			    new java.awt.event.WindowAdapter() {
 			    public void windowClosing(java.awt.event.WindowEvent e) {
@@ -1074,14 +1076,23 @@ public class HistogramControlPanel extends JPanel implements PropertyChangeListe
 	}
 
 	/**
-	 * Container.setEnabled does not recurse. This reaches only the direct children, the Vertical,
-	 * Horizontal and Control panels.
+	 * Container.setEnabled does not recurse. This walks every nested component, so the controls
+	 * inside the Vertical, Horizontal and Control panels follow the panel's state.
 	 */
 	public void setEnabled(boolean enabled) {
 		super.setEnabled(enabled);
 		Component[] components = getComponents();
 		for (int i = 0; i < components.length; i++)
-		    components[i].setEnabled(enabled);
+		    setEnabledRecursively(components[i], enabled);
+	}
+
+	private static void setEnabledRecursively(Component component, boolean enabled) {
+		component.setEnabled(enabled);
+		if (component instanceof java.awt.Container) {
+			Component[] children = ((java.awt.Container) component).getComponents();
+			for (int i = 0; i < children.length; i++)
+			    setEnabledRecursively(children[i], enabled);
+		}
 	}
 
 	/**
