@@ -438,8 +438,8 @@ public static void main(java.lang.String[] args) {
 		JFrame aMainMenuPanel = new JFrame();
 		MainMenuPanel aMainMenuPanelPanel = new MainMenuPanel();
 		aMainMenuPanel.setContentPane(aMainMenuPanelPanel);
-		// The frame takes the panel's 524x27 size without adding window insets.
-		aMainMenuPanel.setSize(aMainMenuPanelPanel.getSize());
+		// The frame sizes itself to the panel's 524x27 size plus the window insets.
+		aMainMenuPanel.pack();
 		aMainMenuPanel
 			.addWindowListener(
 				new WindowAdapter() {
