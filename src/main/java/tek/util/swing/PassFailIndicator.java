@@ -43,9 +43,9 @@ public PassFailIndicator() {
  * @param text java.lang.String
  */
 public PassFailIndicator(String text) {
-	// Only the no-arg constructor calls initialize(). Here no action listener is added, so a click
-	// shows no dialog, and no pass icon is set.
+	// Only the no-arg constructor calls initialize(). Here no pass icon is set.
 	super(text);
+	this.addActionListener(ivjEventHandler);
 }
 /**
  * PassFailIndicator constructor comment.
@@ -54,6 +54,7 @@ public PassFailIndicator(String text) {
  */
 public PassFailIndicator(String text, Icon icon) {
 	super(text, icon);
+	this.addActionListener(ivjEventHandler);
 }
 /**
  * PassFailIndicator constructor comment.
@@ -61,6 +62,7 @@ public PassFailIndicator(String text, Icon icon) {
  */
 public PassFailIndicator(Icon icon) {
 	super(icon);
+	this.addActionListener(ivjEventHandler);
 }
 /**
  * connEtoC1:  (PassFailIndicator.action.actionPerformed(java.awt.event.ActionEvent) --> PassFailIndicator.pFIndicator_ActionEvents()V)
@@ -95,12 +97,13 @@ private void initConnections() throws java.lang.Exception {
 private void initialize() {
 	try {
 		setName("PFI");
+		initConnections();
 		setIcon(new ImageIcon(getClass().getResource("/pass.gif")));
 		setText("");
 		setSize(77, 30);
-		initConnections();
 	} catch (java.lang.Throwable ivjExc) {
 		handleException(ivjExc);
+		ivjExc.printStackTrace();
 	}
 	
 	// Outside the try, so it applies even if loading pass.gif fails. The maximum 59x23 is smaller
