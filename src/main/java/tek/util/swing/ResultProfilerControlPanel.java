@@ -1,6 +1,7 @@
 package tek.util.swing;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.LayoutManager;
@@ -316,7 +317,8 @@ public static void main(java.lang.String[] args) {
 		ResultProfilerControlPanel aResultProfilerControlPanel;
 		aResultProfilerControlPanel = new ResultProfilerControlPanel();
 		frame.getContentPane().add("Center", aResultProfilerControlPanel);
-		frame.setSize(aResultProfilerControlPanel.getSize());
+		aResultProfilerControlPanel.setPreferredSize(aResultProfilerControlPanel.getSize());
+		frame.pack();
 		frame.setVisible(true);
 	} catch (java.lang.Throwable exception) {
 		System.err.println("Exception occurred in main() of javax.swing.JPanel");
@@ -329,11 +331,19 @@ public static void main(java.lang.String[] args) {
 public void setEnabled(boolean isEnabled) {
 	super.setEnabled(isEnabled);
 	// getComponents() returns only the direct children: the two column panels and the vertical
-	// separator. JComponent.setEnabled does not cascade, so the controls nested inside the columns
-	// keep their own state.
+	// separator. JComponent.setEnabled does not cascade, so each child's subtree is walked as well.
 	Component[] components = getComponents();
 	for (int i = 0; i < components.length; ++i) {
-		components[i].setEnabled(isEnabled);
+		setTreeEnabled(components[i], isEnabled);
+	}
+}
+private static void setTreeEnabled(Component component, boolean isEnabled) {
+	component.setEnabled(isEnabled);
+	if (component instanceof Container) {
+		Component[] children = ((Container)component).getComponents();
+		for (int i = 0; i < children.length; ++i) {
+			setTreeEnabled(children[i], isEnabled);
+		}
 	}
 }
 /**
@@ -372,9 +382,10 @@ public class HeightListener implements java.beans.PropertyChangeListener {
 }
 public class ResetButtonListener implements java.awt.event.ActionListener {
 	public void actionPerformed(ActionEvent arg1) {
-		// There is no guard here. Pressing Reset before setResultProfiler throws a
-		// NullPointerException on the event thread.
-		getResultProfiler().resetProfile();
+		// Pressing Reset before setResultProfiler does nothing.
+		if (getResultProfiler() != null) {
+			getResultProfiler().resetProfile();
+		}
 	}
 }
 class StateButtonProcessor implements ActionListener {
