@@ -133,7 +133,7 @@ private void connEtoC2(PropertyChangeEvent event) {
  */
 private void connEtoM1(ActionEvent event) {
 	try {
-		// A Stop press with no model throws here, and handleException drops it.
+		// A Stop press with no model throws here, and handleException prints it.
 		this.getModelObject().stopSequencing();
 	} catch (Throwable e) {
 		handleException(e);
@@ -147,7 +147,7 @@ private void connEtoM1(ActionEvent event) {
  */
 private void connEtoM2(ActionEvent event) {
 	try {
-		// A Pause press with no model throws here, and handleException drops it.
+		// A Pause press with no model throws here, and handleException prints it.
 		this.getModelObject().pauseSequencing();
 	} catch (Throwable e) {
 		handleException(e);
@@ -570,9 +570,10 @@ private javax.swing.JSeparator getVertSeparator() {
 
 
 /**
- * Ignores exceptions raised while building or wiring the panel.
+ * Reports exceptions raised while building, wiring or driving the panel.
  */
 private void handleException(Throwable exception) {
+	exception.printStackTrace(System.out);
 }
 
 
@@ -623,9 +624,9 @@ public static void main(String[] args) {
 		JFrame frame = new JFrame();
 		SequencerControlPanel control = new SequencerControlPanel();
 		frame.getContentPane().add("Center", control);
-		// The frame takes the 320 by 174 size from initialize(), and the frame's decorations use
-		// part of that space.
-		frame.setSize(control.getSize());
+		// The frame sizes itself to the 320 by 174 size from initialize() plus the window insets.
+		control.setPreferredSize(control.getSize());
+		frame.pack();
 		frame.setVisible(true);
 	} catch (Throwable exception) {
 		System.err.println("Exception occurred in main() of javax.swing.JPanel");
@@ -687,7 +688,7 @@ public synchronized void removePropertyChangeListener(PropertyChangeListener lis
 public void runButton_ActionEvents() {
 		// Only the exact state name "Ready" starts a new run; any other state continues. The state
 		// label starts with the same text "Ready". A null model or state name throws here, and
-		// connEtoC1 passes that to handleException, which drops it.
+		// connEtoC1 passes that to handleException, which prints it.
 		if(getModelObject().getActiveStateName().equals("Ready")) {
 			getModelObject().startSequencing();
 		} else {
@@ -701,11 +702,17 @@ public void runButton_ActionEvents() {
  */
 public void setEnabled(boolean enabled) {
 	super.setEnabled(enabled);
-	// Only the direct children are toggled. Swing does not pass enabled state down, so the buttons
-	// inside JPanel2 and the mode panel inside JPanel1 keep their own setting.
+	// The direct children and the components inside JPanel1 and JPanel2 are toggled, because Swing
+	// does not pass enabled state down to the buttons and the mode panel.
 	Component components[] = getComponents();
-	for (int i = 0; i < components.length; i++)
+	for (int i = 0; i < components.length; i++) {
 		components[i].setEnabled(enabled);
+		if (components[i] instanceof JPanel) {
+			Component inner[] = ((JPanel) components[i]).getComponents();
+			for (int j = 0; j < inner.length; j++)
+				inner[j].setEnabled(enabled);
+		}
+	}
 }
 
 
