@@ -34,8 +34,8 @@ public class SequencerControlPanel2ListenerEventMulticaster extends AWTEventMult
       // Removal compares by identity, not equals.
       if (oldl == a)  return b;
       if (oldl == b)  return a;
-      EventListener a2 = removeInternal(a, oldl);
-      EventListener b2 = removeInternal(b, oldl);
+      EventListener a2 = remove((SequencerControlPanel2Listener)a, oldl);
+      EventListener b2 = remove((SequencerControlPanel2Listener)b, oldl);
       if (a2 == a && b2 == b)  {  return this;  // it's not here
       }
       return addInternal(a2, b2); }
