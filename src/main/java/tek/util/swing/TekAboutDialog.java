@@ -57,9 +57,10 @@ public TekAboutDialog() {
  * @param owner java.awt.Dialog
  */
 public TekAboutDialog(java.awt.Dialog owner) {
-	// None of the owner constructors call initialize, so such a dialog has no content, no OK
-	// listener, no size and no centering.
+	// Each owner constructor calls initialize, so such a dialog gets its content, OK listener,
+	// size and centering.
 	super(owner);
+	initialize();
 }
 
 
@@ -72,6 +73,8 @@ public TekAboutDialog(java.awt.Dialog owner) {
  */
 public TekAboutDialog(java.awt.Dialog owner, String title) {
 	super(owner, title);
+	initialize();
+	setTitle(title);
 }
 
 
@@ -85,6 +88,9 @@ public TekAboutDialog(java.awt.Dialog owner, String title) {
  */
 public TekAboutDialog(java.awt.Dialog owner, String title, boolean modal) {
 	super(owner, title, modal);
+	initialize();
+	setTitle(title);
+	setModal(modal);
 }
 
 
@@ -97,6 +103,8 @@ public TekAboutDialog(java.awt.Dialog owner, String title, boolean modal) {
  */
 public TekAboutDialog(java.awt.Dialog owner, boolean modal) {
 	super(owner, modal);
+	initialize();
+	setModal(modal);
 }
 
 
@@ -108,6 +116,7 @@ public TekAboutDialog(java.awt.Dialog owner, boolean modal) {
  */
 public TekAboutDialog(Frame owner) {
 	super(owner);
+	initialize();
 }
 
 
@@ -120,6 +129,8 @@ public TekAboutDialog(Frame owner) {
  */
 public TekAboutDialog(Frame owner, String title) {
 	super(owner, title);
+	initialize();
+	setTitle(title);
 }
 
 
@@ -133,6 +144,9 @@ public TekAboutDialog(Frame owner, String title) {
  */
 public TekAboutDialog(Frame owner, String title, boolean modal) {
 	super(owner, title, modal);
+	initialize();
+	setTitle(title);
+	setModal(modal);
 }
 
 
@@ -145,6 +159,8 @@ public TekAboutDialog(Frame owner, String title, boolean modal) {
  */
 public TekAboutDialog(Frame owner, boolean modal) {
 	super(owner, modal);
+	initialize();
+	setModal(modal);
 }
 
 
@@ -476,9 +492,8 @@ private void initialize() {
 	// Center on the screen
 	Dimension theFrameSize = Toolkit.getDefaultToolkit().getScreenSize(); 
 
-	// Centering uses a fixed 426x240 box, not the 260x219 size set above. On a 1024x768 screen the
-	// result is x = (1024-426)/2 = 299 and y = (768-240)/2 = 264.
-	Dimension d = new Dimension(426,240);
+	// Centering uses the dialog's own size as set above.
+	Dimension d = getSize();
 	int x = (theFrameSize.width - d.width) / 2;
 	int y = (theFrameSize.height - d.height) / 2;
 	// On a screen smaller than the box the offsets go negative. Clamping to 0 keeps the top-left
