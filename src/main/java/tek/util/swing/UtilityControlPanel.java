@@ -234,8 +234,9 @@ public static void main(java.lang.String[] args) {
 		UtilityControlPanel aUtilityControlPanel;
 		aUtilityControlPanel = new UtilityControlPanel();
 		frame.setContentPane(aUtilityControlPanel);
-		// The frame takes the fixed size that initialize gave the panel.
-		frame.setSize(aUtilityControlPanel.getSize());
+		// The frame takes the fixed size that initialize gave the panel, plus the window insets.
+		aUtilityControlPanel.setPreferredSize(aUtilityControlPanel.getSize());
+		frame.pack();
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
 			public void windowClosing(java.awt.event.WindowEvent e) {
 				System.exit(0);
@@ -273,13 +274,18 @@ class SaveSetupButtonListener implements java.awt.event.ActionListener {
 		public void actionPerformed(java.awt.event.ActionEvent e) {
 			try {
 				// The confirmation appears only if saveState returns normally. If it throws, the
-				// user sees no message at all.
+				// user sees an error message instead.
 				SaveRecallDispatcher.getSaveRecallDispatcher().saveState();
 				JOptionPane.showConfirmDialog(getExitAppButton().getParent(),
 					"The setup has been successfully saved.", "Setup Saved",
 					JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE);	
 			} catch (Exception ex) {
-				// Errors are ignored.
+				// Errors are reported to the user; the dispatcher shows I/O errors in its own
+				// IOError box.
+				if (!(ex instanceof java.io.IOException))
+					JOptionPane.showMessageDialog(getExitAppButton().getParent(),
+						"The setup could not be saved.", "Save Setup Failed",
+						JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	};
@@ -293,7 +299,12 @@ class RecallSetupButtonListener implements java.awt.event.ActionListener {
 					"The setup has been successfully recalled.", "Setup Recalled",
 					JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE);	
 			} catch (Exception ex) {
-				// Errors are ignored.
+				// Errors are reported to the user; the dispatcher shows I/O errors in its own
+				// IOError box.
+				if (!(ex instanceof java.io.IOException))
+					JOptionPane.showMessageDialog(getExitAppButton().getParent(),
+						"The setup could not be recalled.", "Recall Setup Failed",
+						JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	};
@@ -308,7 +319,10 @@ class RecallFactorySetupButtonListener implements java.awt.event.ActionListener 
 					"The factory setup has been successfully recalled.", "Factory Setup Recalled",
 					JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE);		
 			} catch (Exception ex) {
-				// Errors are ignored.
+				// Errors are reported to the user.
+				JOptionPane.showMessageDialog(getExitAppButton().getParent(),
+					"The factory setup could not be recalled.", "Recall Factory Setup Failed",
+					JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	};
