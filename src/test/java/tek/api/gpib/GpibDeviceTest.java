@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
@@ -64,6 +66,20 @@ public class GpibDeviceTest {
 		}
 		// the device was unlocked and keeps working
 		assertEquals(SimulatedInstrument.IDENTITY, device.getReplyForQuery("ID?"));
+	}
+
+	@Test
+	public void failedReceiveLeavesTheInstrumentToOtherClients() throws Exception {
+		device.devClear();
+		try {
+			device.receive();
+			fail("no timeout");
+		} catch (GpibTimeoutException expected) {
+		}
+		GpibDevice other = new GpibDevice(new InstGpibBus(0), 1);
+		FutureTask<String> query = new FutureTask<>(() -> other.getReplyForQuery("ID?"));
+		new Thread(query).start();
+		assertEquals(SimulatedInstrument.IDENTITY, query.get(5, TimeUnit.SECONDS));
 	}
 
 	@Test
