@@ -179,7 +179,7 @@ public ShortWaveform execute(ShortWaveform origWfm, ShortWaveform newWfm,
 	for(i = 4; i < waveformLength; ++i)
 	{
 	out = (a0*wfmData[i] + a1*wfmData[i-1] + a2*wfmData[i-2]+a3*wfmData[i-3]+a4*wfmData[i-4] - y1*b1 - y2*b2 - y3*b3 - y4*b4);
-	wfmData[i-4] = (short) out;
+	wfmData[i-4] = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, out));
 	y4 = y3;
 	y3 = y2;
 	y2 = y1;
