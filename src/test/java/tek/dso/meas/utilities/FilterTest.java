@@ -53,6 +53,24 @@ public class FilterTest {
 		}
 	}
 
+	@Test
+	public void butterworthFallsByItsSlopeAnOctaveAboveTheCutoff() {
+		// 24 dB/oct: a tone at twice the 10 kHz cutoff comes out about 16 times smaller
+		Filter f = filter();
+		f.setCutoffFreq(10000);
+		f.computeCoefficients(100000, true);
+		ShortWaveform w = new ShortWaveform();
+		for (int i = 0; i < w.data.length; i++) {
+			w.data[i] = (short) Math.round(1000 * Math.sin(2 * Math.PI * i / 5));
+		}
+		f.execute(w, null, "LIVE");
+		double power = 0;
+		for (int i = 100; i < 480; i++) {
+			power += w.data[i] * w.data[i];
+		}
+		assertEquals(1000.0 / 16, Math.sqrt(2 * power / 380), 10);
+	}
+
 	static FilterIIRBesselThompson besselThompson(String type) {
 		FilterIIRBesselThompson f = new FilterIIRBesselThompson("filter1", type, 1000.0, "24 dB/oct", "Ref1");
 		f.setCutoffFreq(10000);
