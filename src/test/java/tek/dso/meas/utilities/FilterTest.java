@@ -71,6 +71,23 @@ public class FilterTest {
 		assertEquals(1000.0 / 16, Math.sqrt(2 * power / 380), 10);
 	}
 
+	@Test
+	public void iirFiltersClipTheOvershootOfAFullScaleStep() {
+		for (Filter f : new Filter[] {filter(), new FilterIIRBesselThompson("filter1", "Lowpass", 1000.0, "24 dB/oct", "Ref1")}) {
+			f.setCutoffFreq(10000);
+			f.computeCoefficients(100000, true);
+			ShortWaveform w = new ShortWaveform();
+			for (int i = 0; i < w.data.length; i++) {
+				w.data[i] = i < 250 ? Short.MAX_VALUE : -Short.MAX_VALUE;
+			}
+			f.execute(w, null, "LIVE");
+			// the overshoot below full scale stays negative instead of wrapping to the top
+			for (int i = 260; i < 480; i++) {
+				assertEquals(f.getClass().getSimpleName() + " " + i, -Short.MAX_VALUE, w.data[i], 3300);
+			}
+		}
+	}
+
 	static FilterIIRBesselThompson besselThompson(String type) {
 		FilterIIRBesselThompson f = new FilterIIRBesselThompson("filter1", type, 1000.0, "24 dB/oct", "Ref1");
 		f.setCutoffFreq(10000);
