@@ -134,6 +134,12 @@ public class FilterTest {
 		assertEquals(0.5, f.getImag(), 1e-9);
 		assertEquals(Math.sqrt(0.5), f.getMagnitude(), 1e-9);
 		assertEquals(Math.PI / 4, f.getPhase(), 1e-9);
+		// -1, -1, 1, 1 V: the opposite quadrant
+		for (int i = 0; i < 500; i++) {
+			w.data[i] = (short) -w.data[i];
+		}
+		f.execute(w, w, "LIVE");
+		assertEquals(-3 * Math.PI / 4, f.getPhase(), 1e-9);
 	}
 
 	static String saved(Filter f) {
