@@ -176,6 +176,9 @@ public class FilterTest {
 		recalled.recallFromReader(other);
 		assertEquals(text, saved(recalled));
 		assertEquals("[filter2]", other.readLine());
+		// the end of the settings leaves it as it is
+		recalled.recallFromReader(new BufferedReader(new StringReader("")));
+		assertEquals(text, saved(recalled));
 
 		// remote changes, under the generic and the filter's own names
 		List<Object> heard = new ArrayList<>();
