@@ -86,6 +86,13 @@ public class HistogramTest {
 	}
 
 	@Test
+	public void minAndMaxLeaveOutAFirstResultOutsideTheLimits() {
+		report(150.0, 2.0, 4.0);
+		assertEquals(2.0, histogram.getMin(), 0);
+		assertEquals(4.0, histogram.getMax(), 0);
+	}
+
+	@Test
 	public void histogramSettingsSaveAndRecallInBothForms() {
 		histogram.setAutorangeType("On");
 		histogram.setBaseSpan(6.0);
