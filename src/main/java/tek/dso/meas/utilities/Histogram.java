@@ -276,7 +276,7 @@ public abstract class Histogram implements SaveRecallObject,SaveRecallIniFormatI
                 {
                     // Fields are read in the order written by saveToStream and
                     // defaultSettingString, with "invalid" replaced by the default. A parse
-                    // failure is swallowed and leaves the remaining fields unchanged.
+                    // failure is reported and leaves the remaining fields unchanged.
                     String histoAutorangeStr = SaveRecallDispatcher.getSaveRecallAppModel().getStringFromReader(reader);
                     if (histoAutorangeStr.equals("invalid"))
                     {
@@ -300,6 +300,8 @@ public abstract class Histogram implements SaveRecallObject,SaveRecallIniFormatI
                 }
                 catch (Exception e)
                 {
+                    System.err.println( "recallFromReader::Histogram failed to recall settings \n" );
+                    e.printStackTrace();
                 }
             }
         }
