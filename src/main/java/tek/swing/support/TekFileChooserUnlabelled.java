@@ -143,10 +143,11 @@ public int getType() {
 	return type;
 }
 /**
- * Called whenever the part throws an exception; exceptions are ignored.
+ * Called whenever the part throws an exception; the stack trace is printed.
  * @param exception java.lang.Throwable
  */
 private void handleException(java.lang.Throwable exception) {
+	exception.printStackTrace();
 }
 private void initConnections() throws java.lang.Exception {
 	getfileButton().addActionListener(ivjEventHandler);
