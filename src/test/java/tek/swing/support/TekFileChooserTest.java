@@ -133,6 +133,27 @@ public class TekFileChooserTest {
 		typeAndKeyboardType();
 	}
 
+	/** Browses from the folder and approves the root of its file system. */
+	private void browseRoot() throws Throwable {
+		File root = folder.toPath().getRoot().toFile();
+		browse(folder.getPath());
+		waitFor(() -> chooser() != null);
+		JFileChooser fc = chooser();
+		edt(() -> { fc.setSelectedFile(root); fc.approveSelection(); return null; });
+		waitFor(() -> root.getPath().equals(dir.call()));
+		assertChosen(root.getPath(), "");
+	}
+
+	@Test
+	public void swingChoosersTakeARootAsTheFolder() throws Throwable {
+		TekFileChooser c = edt(TekFileChooser::new);
+		use(c, "TekFileChooserTextField", c::getDirChosen, c::getFileChosen);
+		browseRoot();
+		TekFileChooserNoLabel n = edt(TekFileChooserNoLabel::new);
+		use(n, "TekFileChooserTextField", n::getDirChosen, n::getFileChosen);
+		browseRoot();
+	}
+
 	@Test
 	public void tekFileChooserAwt() throws Throwable {
 		TekFileChooserAwt c = edt(TekFileChooserAwt::new);
