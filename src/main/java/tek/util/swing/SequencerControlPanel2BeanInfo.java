@@ -632,11 +632,8 @@ public static Class getBeanClass() {
 		EventSetDescriptor eventSet = null;
 		try {
 			try {
-				// Both entries describe startToggleButtonAction_actionPerformed(EventObject). They
-				// differ only in the display name that the second one sets.
 				MethodDescriptor mdl[] = {
 					sequencerControlPanel2startToggleButtonAction_actionPerformed_javautilEventObjectMethodEventDescriptor(),
-					startToggleButtonAction_actionPerformed_javaawteventActionEventMethodEventDescriptor(),
 	            };
 	            Method addListenerMethod = null;
 	            try {
