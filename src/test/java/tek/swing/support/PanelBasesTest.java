@@ -102,6 +102,16 @@ public class PanelBasesTest {
 		});
 	}
 
+	/** A typed selection is a String equal to, not the same as, the stored one. */
+	@Test
+	public void stringComboBoxModelDropsATypedSelectionWithItsElement() {
+		StringComboBoxModel model = new StringComboBoxModel();
+		model.addElement("Log");
+		model.setSelectedItem(new String("Log"));
+		model.removeElement("Log");
+		assertNull(model.getSelectedItem());
+	}
+
 	@Test
 	public void menuBarAndMenuButtonShowTheirImages() throws Throwable {
 		edt(() -> {
