@@ -119,6 +119,33 @@ public class TekLabelledControlsTest {
 		});
 	}
 
+	/** Removing the first of four listeners rebuilds nested links of the chain. */
+	@Test
+	public void listenersAfterTheFirstOfFourIsRemovedAreStillTold() throws Throwable {
+		edt(() -> {
+			TekLabelledComboBox box = new TekLabelledComboBox();
+			StringComboBoxModel model = new StringComboBoxModel();
+			model.addElement("Run");
+			box.setModel(model);
+			TekLabelledEnumToggleButton button = new TekLabelledEnumToggleButton();
+			List<EventObject> events = new ArrayList<>();
+			TekLabelledComboBoxListener first = events::add;
+			TekLabelledEnumToggleButtonListener firstOfButton = events::add;
+			box.addTekLabelledComboBoxListener(first);
+			button.addTekLabelledEnumToggleButtonListener(firstOfButton);
+			for (int i = 0; i < 3; i++) {
+				box.addTekLabelledComboBoxListener(events::add);
+				button.addTekLabelledEnumToggleButtonListener(events::add);
+			}
+			box.removeTekLabelledComboBoxListener(first);
+			button.removeTekLabelledEnumToggleButtonListener(firstOfButton);
+			box.getComboBox().setSelectedItem("Run");
+			click(button, "EnumToggleButton");
+			assertEquals(6, events.size());
+			return null;
+		});
+	}
+
 	@Test
 	public void channelSelectorShowsTheChosenShortName() throws Throwable {
 		TekLabelledChannelSelector selector = edt(TekLabelledChannelSelector::new);

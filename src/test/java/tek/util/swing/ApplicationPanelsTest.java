@@ -9,7 +9,9 @@ import java.beans.BeanInfo;
 import java.beans.Introspector;
 import java.beans.MethodDescriptor;
 import java.beans.PropertyDescriptor;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.EventObject;
 import java.util.List;
 
 import org.junit.Test;
@@ -45,6 +47,21 @@ public class ApplicationPanelsTest {
 			main.join(5000);
 			assertFalse(part.getName(), main.isAlive());
 		}
+	}
+
+	/** Removing the first of four listeners rebuilds nested links of the chain. */
+	@Test
+	public void startListenersAfterTheFirstOfFourIsRemovedAreStillTold() throws Throwable {
+		SequencerControlPanel2 panel = edt(SequencerControlPanel2::new);
+		List<EventObject> events = new ArrayList<>();
+		SequencerControlPanel2Listener first = events::add;
+		panel.addSequencerControlPanel2Listener(first);
+		for (int i = 0; i < 3; i++) {
+			panel.addSequencerControlPanel2Listener(events::add);
+		}
+		panel.removeSequencerControlPanel2Listener(first);
+		panel.fireStartToggleButtonAction_actionPerformed(new EventObject(panel));
+		assertEquals(3, events.size());
 	}
 
 	static Object method(BeanInfo info, String name) {
