@@ -171,6 +171,17 @@ public class ResultProfilingTest {
 	}
 
 	@Test
+	public void emptyBatchAfterAResetIsIgnored() {
+		Profiler profiler = new Profiler(500);
+		profiler.setState("On");
+		profiler.source.results();
+		profiler.source.results(2.0, 3.0);
+		assertEquals(2.0, profiler.getData()[0], 0);
+		assertEquals(3.0, profiler.getMaxValue(), 0);
+		profiler.setState("Off");
+	}
+
+	@Test
 	public void remoteSettingsAreObeyedAndBadOnesIgnored() {
 		Profiler profiler = new Profiler(2500);
 		remote(profiler, "profilerDestination", "ref3");
