@@ -182,6 +182,14 @@ public class ResultProfilingTest {
 	}
 
 	@Test
+	public void recallAtTheEndOfTheSettingsKeepsThem() {
+		Profiler profiler = new Profiler(2500);
+		profiler.setDestinationName("Ref2");
+		profiler.recallFromReader(new BufferedReader(new StringReader("")));
+		assertEquals("Ref2", profiler.getDestinationName());
+	}
+
+	@Test
 	public void remoteSettingsAreObeyedAndBadOnesIgnored() {
 		Profiler profiler = new Profiler(2500);
 		remote(profiler, "profilerDestination", "ref3");
