@@ -108,4 +108,12 @@ public class ResultLoggingTest {
 		source.result(4.0);
 		assertEquals("4.0\r\n", log("run3"));
 	}
+
+	@Test
+	public void recallWithoutTheLoggersSectionLeavesTheNextSection() throws Exception {
+		ResultLogger logger = logger(new ResultLogger(new ResultSource()));
+		BufferedReader reader = new BufferedReader(new StringReader("[Position Gate]\r\nState=On\r\n"));
+		logger.recallFromReader(reader);
+		assertEquals("[Position Gate]", reader.readLine());
+	}
 }
