@@ -103,6 +103,18 @@ public class SaveRecallDispatcherTest {
 	}
 
 	@Test
+	public void scopeSetupOfANameWithSeveralDotsIsRecalled() throws Exception {
+		HorizontalSystemProxy horizontal = (HorizontalSystemProxy) ScopeProxyRegistry.getRegistry().getHorizontalSystemProxy();
+		horizontal.setMainScale(2.0E-3);
+		dispatcher.setSaveName("scope.v2.ini");
+		dispatcher.saveState();
+		horizontal.setMainScale(5.0E-3);
+		dispatcher.setRecallName("scope.v2.ini");
+		dispatcher.recallState();
+		assertEquals(2.0E-3, horizontal.getMainScale(), 0);
+	}
+
+	@Test
 	public void editedFileFailsItsChecksumAndInvalidNamesAndDrivesAreRefused() throws Exception {
 		gate.setActive("Off");
 		dispatcher.setSaveName("edited.ini");
