@@ -14,7 +14,15 @@ import java.util.Arrays;
 import java.util.EventObject;
 import java.util.List;
 
+import javax.swing.AbstractButton;
+import javax.swing.JPanel;
+
 import org.junit.Test;
+
+import tek.dso.meas.AbstractMeasurement;
+import tek.dso.meas.utilities.AutoscalingHistogram;
+import tek.dso.meas.utilities.HistogramExporter;
+import tek.util.ScaleByPeakValue;
 
 /** The programs of the application's parts, and the descriptions builders read of them */
 public class ApplicationPanelsTest {
@@ -62,6 +70,20 @@ public class ApplicationPanelsTest {
 		panel.removeSequencerControlPanel2Listener(first);
 		panel.fireStartToggleButtonAction_actionPerformed(new EventObject(panel));
 		assertEquals(3, events.size());
+	}
+
+	/** A disabled panel disables every button nested in it */
+	@Test
+	public void disabledPanelsDisableTheirNestedButtons() throws Throwable {
+		edt(() -> {
+			HistogramExporter exporter = new HistogramExporter(new AutoscalingHistogram(new AbstractMeasurement()));
+			exporter.setScalingStrategy(new ScaleByPeakValue(exporter));
+			for (JPanel panel : List.of(new ResultProfilerControlPanel(), new HistogramControlPanel(exporter.getParentHisto(), exporter))) {
+				panel.setEnabled(false);
+				assertNull(find(panel, c -> c instanceof AbstractButton && c.isEnabled()));
+			}
+			return null;
+		});
 	}
 
 	static Object method(BeanInfo info, String name) {
