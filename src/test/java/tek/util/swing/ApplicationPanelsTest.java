@@ -86,6 +86,12 @@ public class ApplicationPanelsTest {
 		});
 	}
 
+	/** Reset before a profiler is set does nothing */
+	@Test
+	public void resetWithoutAProfilerDoesNothing() throws Throwable {
+		edt(() -> { click(new ResultProfilerControlPanel(), "ResetButton"); return null; });
+	}
+
 	static Object method(BeanInfo info, String name) {
 		return Arrays.stream(info.getMethodDescriptors()).filter(d -> d.getName().equals(name)).findFirst().get().getMethod();
 	}
