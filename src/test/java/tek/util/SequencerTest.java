@@ -7,6 +7,7 @@ import java.util.Enumeration;
 import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
@@ -144,6 +145,31 @@ public class SequencerTest {
 			assertEquals(mode, "sequencerState=Ready", app.next());
 			assertEquals(List.of("pre1", "do1"), app.log);
 		}
+	}
+
+	@Test
+	public void continuingWhileTheWorkerTurnsToPausedDoesNotDeadlock() throws Exception {
+		App app = new App(false);
+		app.at("post1", () -> {
+			app.pauseSequencing();
+			Thread worker = Thread.currentThread();
+			CountDownLatch held = new CountDownLatch(1);
+			// holds the sequencer, as activateState does, until the worker waits for it
+			new Thread(() -> {
+				synchronized (app) {
+					held.countDown();
+					while (worker.getState() != Thread.State.BLOCKED) Thread.onSpinWait();
+					app.continueSequencing();
+				}
+			}).start();
+			while (held.getCount() > 0) Thread.onSpinWait();
+		});
+		app.startSequencing();
+		assertEquals("sequencerState=Sequencing", app.next());
+		assertEquals("sequencerState=Paused", app.next());
+		app.continueSequencing();
+		assertEquals("sequencerState=Sequencing", app.next());
+		assertEquals("sequencerState=Ready", app.next());
 	}
 
 	@Test
