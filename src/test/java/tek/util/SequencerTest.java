@@ -193,6 +193,27 @@ public class SequencerTest {
 	}
 
 	@Test
+	public void threadKillingRestartWhileTheStoppedWorkerEndsItsPassRunsAWholePass() throws Exception {
+		App app = new App(true);
+		app.at("do1", () -> {
+			Thread old = Thread.currentThread();
+			// the new worker goes on only once the old one has ended
+			app.at("do1", () -> { try { old.join(); } catch (InterruptedException e) {} });
+			Thread restart = new Thread(() -> { app.stopSequencing(); app.startSequencing(); });
+			restart.start();
+			try { restart.join(); } catch (InterruptedException e) {}
+		});
+		app.startSequencing();
+		assertEquals("sequencerState=Sequencing", app.next());
+		assertEquals("sequencerState=Ready", app.next());
+		assertEquals("sequencerState=Sequencing", app.next());
+		assertEquals("sequencerState=Ready", app.next());
+		app.worker.join(5000);
+		assertEquals(List.of("do1", "do1", "do2", "do2"), app.log.stream().sorted().toList());
+		assertEquals("Ready", app.getActiveStateName());
+	}
+
+	@Test
 	public void remoteModeAndStateAreObeyedAndInvalidValuesFiredBack() throws Exception {
 		App app = new App(false);
 		assertEquals(new Vector<>(List.of("sequencerMode", "sequencerState")), app.submitPropertyNames());
