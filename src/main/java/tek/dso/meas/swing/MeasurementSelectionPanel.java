@@ -113,8 +113,9 @@ public class MeasurementSelectionPanel
         }
       });
 
-      // The frame takes the 154 by 45 size set in initialize.
-      frame.setSize(aMeasurementSelectionPanel.getSize());
+      // The frame takes the 154 by 45 size set in initialize, plus the window insets.
+      aMeasurementSelectionPanel.setPreferredSize(aMeasurementSelectionPanel.getSize());
+      frame.pack();
       frame.addWindowListener(new java.awt.event.WindowAdapter() {
         public void windowClosing(java.awt.event.WindowEvent e) {
           System.exit(0);
