@@ -86,7 +86,8 @@ public static void main(java.lang.String[] args) {
 
         iconPanel = new KnobOwnerIcon();
         frame.getContentPane().add("Center", iconPanel); //NON-NLS-1
-        frame.setSize(iconPanel.getSize());
+        iconPanel.setPreferredSize(iconPanel.getSize());
+        frame.pack();
         frame.setVisible(true);
     } catch (java.lang.Throwable exception) {
         System.err.println("Exception occurred in main() of javax.swing.JPanel"); //NON-NLS-1
