@@ -404,8 +404,9 @@ public static void main(java.lang.String[] args) {
 		UIManager.setLookAndFeel(new PhoenixLookAndFeel());
 		ResultLogStatisticsBaseAwt aResultLogStatisticsBase = new ResultLogStatisticsBaseAwt();
 		frame.setContentPane(aResultLogStatisticsBase);
-		// The frame takes the 502 by 160 size set in initialize.
-		frame.setSize(aResultLogStatisticsBase.getSize());
+		// The frame takes the 502 by 160 size set in initialize, plus the window insets.
+		aResultLogStatisticsBase.setPreferredSize(aResultLogStatisticsBase.getSize());
+		frame.pack();
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
 			public void windowClosing(java.awt.event.WindowEvent e) {
 				System.exit(0);
