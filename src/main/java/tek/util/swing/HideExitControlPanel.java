@@ -566,8 +566,9 @@ public class HideExitControlPanel extends JPanel {
             JFrame aFrame = new JFrame();
             HideExitControlPanel aHideExitControlPanel = new HideExitControlPanel();
             aFrame.setContentPane(aHideExitControlPanel);
-            // Sizes the frame to the 112 x 49 that initialize gives the panel.
-            aFrame.setSize(aHideExitControlPanel.getSize());
+            // Sizes the frame to the 112 x 49 that initialize gives the panel plus the window insets.
+            aHideExitControlPanel.setPreferredSize(aHideExitControlPanel.getSize());
+            aFrame.pack();
             aFrame.addWindowListener(new WindowAdapter() {
                 public void windowClosing(WindowEvent e) {
                     // In this stand-alone harness, closing the frame ends the JVM.
