@@ -221,7 +221,8 @@ public static void main(java.lang.String[] args) {
 		aJPanel = new tek.util.swing.SequencerModeControlPanel();
 		frame.getContentPane().add("Center", aJPanel);
 
-		frame.setSize(aJPanel.getSize());
+		aJPanel.setPreferredSize(aJPanel.getSize());
+		frame.pack();
 
 		frame.setVisible(true);
 	}
