@@ -168,7 +168,8 @@ public static void main(java.lang.String[] args) {
 		StatePanel aStatePanel;
 		aStatePanel = new tek.util.swing.StatePanel();
 		frame.setContentPane(aStatePanel);
-		frame.setSize(aStatePanel.getSize());
+		aStatePanel.setPreferredSize(aStatePanel.getSize());
+		frame.pack();
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
 			public void windowClosing(java.awt.event.WindowEvent e) {
 				System.exit(0);
