@@ -181,7 +181,8 @@ public static void main(java.lang.String[] args) {
 		TekFileChooserUnlabelled aTekFileChooser;
 		aTekFileChooser = new TekFileChooserUnlabelled();
 		jFrame.setContentPane(aTekFileChooser);
-		jFrame.setSize(aTekFileChooser.getSize());
+		aTekFileChooser.setPreferredSize(aTekFileChooser.getSize());
+		jFrame.pack();
 		jFrame.addWindowListener(new java.awt.event.WindowAdapter() {
 			public void windowClosing(java.awt.event.WindowEvent e) {
 				System.exit(0);
