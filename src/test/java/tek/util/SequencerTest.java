@@ -7,6 +7,7 @@ import java.util.Enumeration;
 import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
@@ -147,6 +148,31 @@ public class SequencerTest {
 	}
 
 	@Test
+	public void continuingWhileTheWorkerTurnsToPausedDoesNotDeadlock() throws Exception {
+		App app = new App(false);
+		app.at("post1", () -> {
+			app.pauseSequencing();
+			Thread worker = Thread.currentThread();
+			CountDownLatch held = new CountDownLatch(1);
+			// holds the sequencer, as activateState does, until the worker waits for it
+			new Thread(() -> {
+				synchronized (app) {
+					held.countDown();
+					while (worker.getState() != Thread.State.BLOCKED) Thread.onSpinWait();
+					app.continueSequencing();
+				}
+			}).start();
+			while (held.getCount() > 0) Thread.onSpinWait();
+		});
+		app.startSequencing();
+		assertEquals("sequencerState=Sequencing", app.next());
+		assertEquals("sequencerState=Paused", app.next());
+		app.continueSequencing();
+		assertEquals("sequencerState=Sequencing", app.next());
+		assertEquals("sequencerState=Ready", app.next());
+	}
+
+	@Test
 	public void threadKillingVariantEndsItsWorkerEachTime() throws Exception {
 		App app = new App(true);
 		app.startSequencing();
@@ -163,6 +189,27 @@ public class SequencerTest {
 		app.stopSequencing();
 		worker.join(5000);
 		assertFalse(worker.isAlive());
+		assertEquals("Ready", app.getActiveStateName());
+	}
+
+	@Test
+	public void threadKillingRestartWhileTheStoppedWorkerEndsItsPassRunsAWholePass() throws Exception {
+		App app = new App(true);
+		app.at("do1", () -> {
+			Thread old = Thread.currentThread();
+			// the new worker goes on only once the old one has ended
+			app.at("do1", () -> { try { old.join(); } catch (InterruptedException e) {} });
+			Thread restart = new Thread(() -> { app.stopSequencing(); app.startSequencing(); });
+			restart.start();
+			try { restart.join(); } catch (InterruptedException e) {}
+		});
+		app.startSequencing();
+		assertEquals("sequencerState=Sequencing", app.next());
+		assertEquals("sequencerState=Ready", app.next());
+		assertEquals("sequencerState=Sequencing", app.next());
+		assertEquals("sequencerState=Ready", app.next());
+		app.worker.join(5000);
+		assertEquals(List.of("do1", "do1", "do2", "do2"), app.log.stream().sorted().toList());
 		assertEquals("Ready", app.getActiveStateName());
 	}
 

@@ -143,10 +143,11 @@ public int getType() {
 	return type;
 }
 /**
- * Called whenever the part throws an exception; exceptions are ignored.
+ * Called whenever the part throws an exception; the stack trace is printed.
  * @param exception java.lang.Throwable
  */
 private void handleException(java.lang.Throwable exception) {
+	exception.printStackTrace();
 }
 private void initConnections() throws java.lang.Exception {
 	getfileButton().addActionListener(ivjEventHandler);
@@ -180,7 +181,8 @@ public static void main(java.lang.String[] args) {
 		TekFileChooserUnlabelled aTekFileChooser;
 		aTekFileChooser = new TekFileChooserUnlabelled();
 		jFrame.setContentPane(aTekFileChooser);
-		jFrame.setSize(aTekFileChooser.getSize());
+		aTekFileChooser.setPreferredSize(aTekFileChooser.getSize());
+		jFrame.pack();
 		jFrame.addWindowListener(new java.awt.event.WindowAdapter() {
 			public void windowClosing(java.awt.event.WindowEvent e) {
 				System.exit(0);

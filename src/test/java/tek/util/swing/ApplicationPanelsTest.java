@@ -9,10 +9,20 @@ import java.beans.BeanInfo;
 import java.beans.Introspector;
 import java.beans.MethodDescriptor;
 import java.beans.PropertyDescriptor;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.EventObject;
 import java.util.List;
 
+import javax.swing.AbstractButton;
+import javax.swing.JPanel;
+
 import org.junit.Test;
+
+import tek.dso.meas.AbstractMeasurement;
+import tek.dso.meas.utilities.AutoscalingHistogram;
+import tek.dso.meas.utilities.HistogramExporter;
+import tek.util.ScaleByPeakValue;
 
 /** The programs of the application's parts, and the descriptions builders read of them */
 public class ApplicationPanelsTest {
@@ -45,6 +55,41 @@ public class ApplicationPanelsTest {
 			main.join(5000);
 			assertFalse(part.getName(), main.isAlive());
 		}
+	}
+
+	/** Removing the first of four listeners rebuilds nested links of the chain. */
+	@Test
+	public void startListenersAfterTheFirstOfFourIsRemovedAreStillTold() throws Throwable {
+		SequencerControlPanel2 panel = edt(SequencerControlPanel2::new);
+		List<EventObject> events = new ArrayList<>();
+		SequencerControlPanel2Listener first = events::add;
+		panel.addSequencerControlPanel2Listener(first);
+		for (int i = 0; i < 3; i++) {
+			panel.addSequencerControlPanel2Listener(events::add);
+		}
+		panel.removeSequencerControlPanel2Listener(first);
+		panel.fireStartToggleButtonAction_actionPerformed(new EventObject(panel));
+		assertEquals(3, events.size());
+	}
+
+	/** A disabled panel disables every button nested in it */
+	@Test
+	public void disabledPanelsDisableTheirNestedButtons() throws Throwable {
+		edt(() -> {
+			HistogramExporter exporter = new HistogramExporter(new AutoscalingHistogram(new AbstractMeasurement()));
+			exporter.setScalingStrategy(new ScaleByPeakValue(exporter));
+			for (JPanel panel : List.of(new ResultProfilerControlPanel(), new HistogramControlPanel(exporter.getParentHisto(), exporter))) {
+				panel.setEnabled(false);
+				assertNull(find(panel, c -> c instanceof AbstractButton && c.isEnabled()));
+			}
+			return null;
+		});
+	}
+
+	/** Reset before a profiler is set does nothing */
+	@Test
+	public void resetWithoutAProfilerDoesNothing() throws Throwable {
+		edt(() -> { click(new ResultProfilerControlPanel(), "ResetButton"); return null; });
 	}
 
 	static Object method(BeanInfo info, String name) {

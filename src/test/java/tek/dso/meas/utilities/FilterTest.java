@@ -53,6 +53,41 @@ public class FilterTest {
 		}
 	}
 
+	@Test
+	public void butterworthFallsByItsSlopeAnOctaveAboveTheCutoff() {
+		// 24 dB/oct: a tone at twice the 10 kHz cutoff comes out about 16 times smaller
+		Filter f = filter();
+		f.setCutoffFreq(10000);
+		f.computeCoefficients(100000, true);
+		ShortWaveform w = new ShortWaveform();
+		for (int i = 0; i < w.data.length; i++) {
+			w.data[i] = (short) Math.round(1000 * Math.sin(2 * Math.PI * i / 5));
+		}
+		f.execute(w, null, "LIVE");
+		double power = 0;
+		for (int i = 100; i < 480; i++) {
+			power += w.data[i] * w.data[i];
+		}
+		assertEquals(1000.0 / 16, Math.sqrt(2 * power / 380), 10);
+	}
+
+	@Test
+	public void iirFiltersClipTheOvershootOfAFullScaleStep() {
+		for (Filter f : new Filter[] {filter(), new FilterIIRBesselThompson("filter1", "Lowpass", 1000.0, "24 dB/oct", "Ref1")}) {
+			f.setCutoffFreq(10000);
+			f.computeCoefficients(100000, true);
+			ShortWaveform w = new ShortWaveform();
+			for (int i = 0; i < w.data.length; i++) {
+				w.data[i] = i < 250 ? Short.MAX_VALUE : -Short.MAX_VALUE;
+			}
+			f.execute(w, null, "LIVE");
+			// the overshoot below full scale stays negative instead of wrapping to the top
+			for (int i = 260; i < 480; i++) {
+				assertEquals(f.getClass().getSimpleName() + " " + i, -Short.MAX_VALUE, w.data[i], 3300);
+			}
+		}
+	}
+
 	static FilterIIRBesselThompson besselThompson(String type) {
 		FilterIIRBesselThompson f = new FilterIIRBesselThompson("filter1", type, 1000.0, "24 dB/oct", "Ref1");
 		f.setCutoffFreq(10000);
@@ -99,6 +134,12 @@ public class FilterTest {
 		assertEquals(0.5, f.getImag(), 1e-9);
 		assertEquals(Math.sqrt(0.5), f.getMagnitude(), 1e-9);
 		assertEquals(Math.PI / 4, f.getPhase(), 1e-9);
+		// -1, -1, 1, 1 V: the opposite quadrant
+		for (int i = 0; i < 500; i++) {
+			w.data[i] = (short) -w.data[i];
+		}
+		f.execute(w, w, "LIVE");
+		assertEquals(-3 * Math.PI / 4, f.getPhase(), 1e-9);
 	}
 
 	static String saved(Filter f) {
@@ -135,6 +176,9 @@ public class FilterTest {
 		recalled.recallFromReader(other);
 		assertEquals(text, saved(recalled));
 		assertEquals("[filter2]", other.readLine());
+		// the end of the settings leaves it as it is
+		recalled.recallFromReader(new BufferedReader(new StringReader("")));
+		assertEquals(text, saved(recalled));
 
 		// remote changes, under the generic and the filter's own names
 		List<Object> heard = new ArrayList<>();
