@@ -161,14 +161,14 @@ public void propertyChange(java.beans.PropertyChangeEvent propEvent) {
 
 public void recallFromReader(java.io.BufferedReader reader) {
 	try {
-		final int cnBandBucketsLimit = 500;
+		final int readAheadLimit = 500;
 		final String hdrPositionGate = "Position Gate";
 
 		try {
 			// The 500-character mark lets reset return to the line when it belongs to another
 			// section, so the next reader can parse it. The header may appear anywhere in the
 			// line. At end of stream the null line lands in the outer catch without a reset.
-			reader.mark(cnBandBucketsLimit);  
+			reader.mark(readAheadLimit);  
 		} catch (java.io.IOException eio) {
 			java.lang.System.err.println("Failed to mark Reader in recallFromReader::PositionGate " + "\n");
 			return;

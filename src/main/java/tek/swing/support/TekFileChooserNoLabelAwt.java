@@ -120,23 +120,23 @@ public void fileButton_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 	{
 		// Empty field: open in initialDirPath and prefill both dialog and field with that path
 		// joined to fileChosen; with no file chosen the dialog gets no file.
-		String xyz = getInitialDirPath();
-		String xyyy = getFileChosen();
-		if (xyyy == null)
-			xyyy = "";
-		ff.setDirectory(xyz);
+		String tempDirChosen = getInitialDirPath();
+		String tempFileChosen = getFileChosen();
+		if (tempFileChosen == null)
+			tempFileChosen = "";
+		ff.setDirectory(tempDirChosen);
 		
 		// Adds a separator only when the path lacks a trailing one, so "c:\temp" becomes
 		// "c:\temp\" plus the name.
-		if (!xyz.substring(xyz.length()-1).equals(File.separator))
+		if (!tempDirChosen.substring(tempDirChosen.length()-1).equals(File.separator))
 		{
-			ff.setFile(xyyy.equals("") ? null : xyz + File.separator + xyyy);
-			gettextField().setText(xyz + File.separator + xyyy);
+			ff.setFile(tempFileChosen.equals("") ? null : tempDirChosen + File.separator + tempFileChosen);
+			gettextField().setText(tempDirChosen + File.separator + tempFileChosen);
 		}
 		else 
 		{
-			ff.setFile(xyyy.equals("") ? null : xyz + xyyy);
-			gettextField().setText(xyz + xyyy);
+			ff.setFile(tempFileChosen.equals("") ? null : tempDirChosen + tempFileChosen);
+			gettextField().setText(tempDirChosen + tempFileChosen);
 		}
 	}
 	else {
@@ -179,10 +179,10 @@ public void fileButton_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 		setDirChosen(ff.getDirectory()); 
 		gettextField().setForeground(new Color(150,250,170));
 		// getDirectory() may or may not end in a separator; one is appended only when missing.
-		StringBuffer xx = new StringBuffer(ff.getDirectory());
-		if (!xx.substring(xx.length()-1).equals(File.separator))
-			xx.append(File.separator);
-		gettextField().setText(xx + ff.getFile());
+		StringBuffer dirPath = new StringBuffer(ff.getDirectory());
+		if (!dirPath.substring(dirPath.length()-1).equals(File.separator))
+			dirPath.append(File.separator);
+		gettextField().setText(dirPath + ff.getFile());
 		pcs.firePropertyChange("textChanged",null,gettextField().getText());
 	}
 	ff.getOwner().dispose();

@@ -107,8 +107,8 @@ public class WfmpreSystemProxy extends AbstractGpibProxy implements WfmpreSystem
     **/
     public String getBn_Fmt () 
     {
-        String reason = getDevice().getReplyForQuery("WFMOUTPRE:BN_FMT?");
-        return (reason);
+        String reply = getDevice().getReplyForQuery("WFMOUTPRE:BN_FMT?");
+        return (reply);
     }
 
 
@@ -193,8 +193,8 @@ public class WfmpreSystemProxy extends AbstractGpibProxy implements WfmpreSystem
     **/
     public String getData() 
     {
-      String reason = getDevice().getReplyForQuery("DATA?");
-        return (reason);
+      String reply = getDevice().getReplyForQuery("DATA?");
+        return (reply);
     }
 
 
@@ -205,21 +205,21 @@ public class WfmpreSystemProxy extends AbstractGpibProxy implements WfmpreSystem
     {
         // The reply goes through Double and is truncated toward zero, so a value in floating form
         // such as "5.0E+0" still gives 5.
-        String reason = getDevice().getReplyForQuery("DATA:START?");
+        String reply = getDevice().getReplyForQuery("DATA:START?");
 
         try
         {
-            return (Double.valueOf(reason).intValue());
+            return (Double.valueOf(reply).intValue());
         }
         catch (NumberFormatException e)
         {
-            if (null == reason)
+            if (null == reply)
             {
                 System.out.println("null responce from DATA:START? query\n");
             }
             else
             {
-                System.out.println("DATA:START? query yielded non-numeric responce: " + reason + "\n");
+                System.out.println("DATA:START? query yielded non-numeric responce: " + reply + "\n");
             }
 
             // The failure is logged to standard output, and then the same exception is rethrown so
@@ -234,21 +234,21 @@ public class WfmpreSystemProxy extends AbstractGpibProxy implements WfmpreSystem
     **/
     public int getDataStop() 
     {
-        String  reason =  getDevice().getReplyForQuery("DATA:STOP?");
+        String  reply =  getDevice().getReplyForQuery("DATA:STOP?");
 
         try
         {
-            return (Double.valueOf(reason).intValue());
+            return (Double.valueOf(reply).intValue());
         }
         catch (NumberFormatException e)
         {
-            if (null == reason)		    	
+            if (null == reply)		    	
             {
                 System.out.println("null responce from DATA:STOP? query\n");
             }
             else
             {
-                System.out.println("DATA:STOP? query yielded non-numeric responce: " + reason + "\n");
+                System.out.println("DATA:STOP? query yielded non-numeric responce: " + reply + "\n");
             }
 
             throw e;
@@ -261,8 +261,8 @@ public class WfmpreSystemProxy extends AbstractGpibProxy implements WfmpreSystem
     **/
     public String getDestination() 
     {
-        String reason = getDevice().getReplyForQuery("DATA:DESTINATION?");
-        return (reason);
+        String reply = getDevice().getReplyForQuery("DATA:DESTINATION?");
+        return (reply);
     }
 
 
@@ -271,8 +271,8 @@ public class WfmpreSystemProxy extends AbstractGpibProxy implements WfmpreSystem
     **/
     public String getEncdg() 
     {
-        String reason = getDevice().getReplyForQuery("WFMOUTPRE:ENCDG?");
-        return (reason);
+        String reply = getDevice().getReplyForQuery("WFMOUTPRE:ENCDG?");
+        return (reply);
     }
 
 
@@ -357,8 +357,8 @@ public class WfmpreSystemProxy extends AbstractGpibProxy implements WfmpreSystem
     **/
     public String getPt_fmt() 
     {
-        String reason = getDevice().getReplyForQuery("WFMOUTPRE:PT_FMT?");
-        return reason;
+        String reply = getDevice().getReplyForQuery("WFMOUTPRE:PT_FMT?");
+        return reply;
     }
 
 
@@ -997,9 +997,9 @@ public class WfmpreSystemProxy extends AbstractGpibProxy implements WfmpreSystem
     /** 
     * Sends the given argument with the DATA command. 
     **/
-    public void setData (String hatch) 
+    public void setData (String argument) 
     {
-        getDevice().send("DATA " + hatch);
+        getDevice().send("DATA " + argument);
     }
 
 

@@ -247,8 +247,8 @@ ShortWaveform IIRBiquadCononicalFilter ( ShortWaveform origWfm )
   // Two delay values per section in direct form II, so the filter order must not exceed 20.
   double x[] = new double[20];
   int i = 0;
-  int ii = (int) getFilterOrder();
-  int yy = 0;
+  int order = (int) getFilterOrder();
+  int waveformLength = 0;
   int n = 0;
   double z = 0.0;
   double zz;
@@ -256,14 +256,14 @@ ShortWaveform IIRBiquadCononicalFilter ( ShortWaveform origWfm )
   double a0 = getA0( );
   double a1 = getA1( );
   double a2 = getA2( );
-  yy=origWfm.getLength();
+  waveformLength=origWfm.getLength();
 
   // Output is written order samples earlier than its input, so the last order samples keep their
   // input values. Out-of-range results are clipped to the 16-bit range.
-  for ( int nn = ii ; nn < yy; nn++ )
+  for ( int nn = order ; nn < waveformLength; nn++ )
   {
       z = (double) origWfm.data[nn];
-      for ( int gg = 0; gg < ii; gg +=2 )
+      for ( int gg = 0; gg < order; gg +=2 )
       {
         // zz is the section's internal state. z becomes the section output and feeds the next
         // section.
@@ -273,7 +273,7 @@ ShortWaveform IIRBiquadCononicalFilter ( ShortWaveform origWfm )
         x[gg] = zz;
       }
         aa1 = a0 * z;
-      origWfm.data[nn-ii] = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, aa1));
+      origWfm.data[nn-order] = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, aa1));
    }
    return( origWfm );
   }

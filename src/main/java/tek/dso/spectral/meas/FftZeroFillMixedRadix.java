@@ -218,10 +218,10 @@ protected void setBasisReal(float[] bReal) {
 public void setComplexBasisFlag(boolean computeBasisFlag) {
     complexBasisFlag = computeBasisFlag;
 }
-public void setFftLength(int aStepsOrReclLength) {
+public void setFftLength(int fftLength) {
 // Recompute the basis only when the length changes.               
-    if (aStepsOrReclLength != getFftLength()) {
-        super.setFftLength(aStepsOrReclLength);
+    if (fftLength != getFftLength()) {
+        super.setFftLength(fftLength);
         initializeComplexBasis();
     }                
 }

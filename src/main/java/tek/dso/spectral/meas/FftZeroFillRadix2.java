@@ -36,7 +36,7 @@ public class FftZeroFillRadix2 extends FftAlgorithm {
 	 * the original inputs.
 	 */
 	void butterflyRadix2(int index1, int index2, int twiddlePointer) {
-		int n23 = this.getFftLength();
+		int fftLength = this.getFftLength();
 		float temp1 = this.realX[index1];
 		float temp2 = this.imagX[index1];
 		float temp3 = this.realX[index2] * this.basisReal[twiddlePointer];
@@ -48,8 +48,8 @@ public class FftZeroFillRadix2 extends FftAlgorithm {
 
 		// Moving half the table ahead gives the negated twiddle, W[p + N/2] = -W[p]. The modulo
 		// keeps the pointer inside the table, e.g. N = 32, p = 20 gives 36 % 32 = 4.
-		twiddlePointer += (n23 / 2);
-		twiddlePointer = twiddlePointer % n23;
+		twiddlePointer += (fftLength / 2);
+		twiddlePointer = twiddlePointer % fftLength;
 
 		temp3 = this.realX[index2] * this.basisReal[twiddlePointer];
 		temp4 = this.imagX[index2] * this.basisImag[twiddlePointer];
@@ -162,8 +162,8 @@ public class FftZeroFillRadix2 extends FftAlgorithm {
 	 * Complex radix-2 fft routine.
 	 */
 	private void radix2Fft() {
-		int n23 = this.getFftLength();
-		int m = n23;
+		int fftLength = this.getFftLength();
+		int m = fftLength;
 
 		// Runs one stage per halving until m turns odd. N = 32 gives stages with m = 16, 8, 4, 2,
 		// 1, which is log2 N stages.
@@ -176,9 +176,9 @@ public class FftZeroFillRadix2 extends FftAlgorithm {
 		float[] imagXReference = this.getImagX();
 
 		// Scales the output by 1/N, e.g. 1/1024 for a 1024-point FFT.
-		float norm = 1f / n23;
+		float norm = 1f / fftLength;
 
-		for (int i = 0; i < n23; i++) {
+		for (int i = 0; i < fftLength; i++) {
 			realXReference[i] *= norm;
 			imagXReference[i] *= norm;
 		}
@@ -244,26 +244,26 @@ public class FftZeroFillRadix2 extends FftAlgorithm {
 		}
 	}
 
-	// One radix-2 stage: temp1 groups, each of nr150 points split into butterfly pairs
-	void stage2(int temp1) {
+	// One radix-2 stage: nGroups groups, each of groupLength points split into butterfly pairs
+	void stage2(int nGroups) {
 		int n = this.getFftLength();
-		// With n = 32 and temp1 = 4, groups hold 8 points and butterflies span 4. The twiddle
+		// With n = 32 and nGroups = 4, groups hold 8 points and butterflies span 4. The twiddle
 		// stride is 16 / 4 = 4, so pointers are 0, 4, 8, 12.
-		int nr150 = n / temp1;
-		int nr151 = nr150 / 2;
-		int nr152 = (n / 2) / nr151;
-		int ijk2 = 0;
+		int groupLength = n / nGroups;
+		int nPerGroup = groupLength / 2;
+		int stepSize = (n / 2) / nPerGroup;
+		int groupStart = 0;
 
-		for (int j = 0; j < temp1; j++) {
-			int i = ijk2;
+		for (int j = 0; j < nGroups; j++) {
+			int i = groupStart;
 			int twiddlePointer = 0;
 
-			for (int k = 0; k < nr151; k++) {
-				butterflyRadix2(i, i + nr151, twiddlePointer);
+			for (int k = 0; k < nPerGroup; k++) {
+				butterflyRadix2(i, i + nPerGroup, twiddlePointer);
 				i++;
-				twiddlePointer += nr152;
+				twiddlePointer += stepSize;
 			}
-			ijk2 += nr150;
+			groupStart += groupLength;
 		}
 	}
 }
