@@ -74,7 +74,7 @@ public void setProperties(java.util.Properties properties) {
  */
 public void loadProperties(java.util.Properties properties) {
 	try {
-		setActive((String)properties.getProperty("PositionGateState"));
+		setActive(properties.getProperty("PositionGateState"));
 	}
 	catch (Exception ex) {
 		ex.printStackTrace();

@@ -79,7 +79,7 @@ public class ScaleByPeakValue extends VerticalScalingStrategy {
                 outputWaveform.data[i * 2] = (short) ((laData[i] * laMagfactor) + 0.5);
             }
             // The vertical scale is in data units per count, the inverse of laMagfactor.
-            outputWaveform.setVerticalScale(laPeakValue / (double) getMaxHeight() / 6400.0);
+            outputWaveform.setVerticalScale(laPeakValue / getMaxHeight() / 6400.0);
         }
     }
 }

@@ -36,7 +36,7 @@ public class SaveRecallPanelBaseBeanInfo extends java.beans.SimpleBeanInfo {
 				} catch (Throwable th) {
 					handleException(th);
 					// Method doesn't exist or is overloaded. Search through the public methods to get a match
-									getComponentOrientationMeth = (java.lang.reflect.Method)findMethod(getBeanClass(), "getComponentOrientation", 0);
+									getComponentOrientationMeth = findMethod(getBeanClass(), "getComponentOrientation", 0);
 				}
 				java.lang.reflect.Method setComponentOrientationMeth = null;
 				try {
@@ -44,7 +44,7 @@ public class SaveRecallPanelBaseBeanInfo extends java.beans.SimpleBeanInfo {
 				} catch (Throwable th) {
 					handleException(th);
 					// Method doesn't exist or is overloaded. Search through the public methods to get a match
-									setComponentOrientationMeth = (java.lang.reflect.Method)findMethod(getBeanClass(), "setComponentOrientation", 1);
+									setComponentOrientationMeth = findMethod(getBeanClass(), "setComponentOrientation", 1);
 				}
 				componentOrientationPDesc = new java.beans.PropertyDescriptor("componentOrientation", getComponentOrientationMeth, setComponentOrientationMeth);
 			} catch (Throwable th) {
@@ -80,7 +80,7 @@ public class SaveRecallPanelBaseBeanInfo extends java.beans.SimpleBeanInfo {
 			} catch (Throwable th) {
 				handleException(th);
 				// Method doesn't exist or is overloaded. Search through the public methods to get a match
-							default_ActionEventsMeth = (java.lang.reflect.Method)findMethod(getBeanClass(), "default_ActionEvents", 0);
+							default_ActionEventsMeth = findMethod(getBeanClass(), "default_ActionEvents", 0);
 			}
 			try {
 				// An empty parameter array describes a zero-argument method.
@@ -109,7 +109,7 @@ public class SaveRecallPanelBaseBeanInfo extends java.beans.SimpleBeanInfo {
 			} catch (Throwable th) {
 				handleException(th);
 				// Method doesn't exist or is overloaded. Search through the public methods to get a match
-							fileNameFieldGetTextMeth = (java.lang.reflect.Method)findMethod(getBeanClass(), "fileNameFieldGetText", 0);
+							fileNameFieldGetTextMeth = findMethod(getBeanClass(), "fileNameFieldGetText", 0);
 			}
 			try {
 				java.beans.ParameterDescriptor[] parameterDescriptors = new java.beans.ParameterDescriptor[] {
@@ -137,7 +137,7 @@ public class SaveRecallPanelBaseBeanInfo extends java.beans.SimpleBeanInfo {
 			} catch (Throwable th) {
 				handleException(th);
 				// Method doesn't exist or is overloaded. Search through the public methods to get a match
-							fileNameFieldSetText_javalangStringMeth = (java.lang.reflect.Method)findMethod(getBeanClass(), "fileNameFieldSetText", 1);
+							fileNameFieldSetText_javalangStringMeth = findMethod(getBeanClass(), "fileNameFieldSetText", 1);
 			}
 			try {
 				// setName gives the programmatic name and setDisplayName the label shown to the
@@ -196,7 +196,7 @@ public class SaveRecallPanelBaseBeanInfo extends java.beans.SimpleBeanInfo {
 			} catch (Throwable th) {
 				handleException(th);
 				// Method doesn't exist or is overloaded. Search through the public methods to get a match
-							focusGained_javaawteventFocusEventMeth = (java.lang.reflect.Method)findMethod(getBeanClass(), "focusGained", 1);
+							focusGained_javaawteventFocusEventMeth = findMethod(getBeanClass(), "focusGained", 1);
 			}
 			try {
 				java.beans.ParameterDescriptor[] parameterDescriptors = new java.beans.ParameterDescriptor[] {
@@ -228,7 +228,7 @@ public class SaveRecallPanelBaseBeanInfo extends java.beans.SimpleBeanInfo {
 			} catch (Throwable th) {
 				handleException(th);
 				// Method doesn't exist or is overloaded. Search through the public methods to get a match
-							focusLost_javaawteventFocusEventMeth = (java.lang.reflect.Method)findMethod(getBeanClass(), "focusLost", 1);
+							focusLost_javaawteventFocusEventMeth = findMethod(getBeanClass(), "focusLost", 1);
 			}
 			try {
 				java.beans.ParameterDescriptor[] parameterDescriptors = new java.beans.ParameterDescriptor[] {
@@ -383,7 +383,7 @@ public class SaveRecallPanelBaseBeanInfo extends java.beans.SimpleBeanInfo {
 			} catch (Throwable th) {
 				handleException(th);
 				// Method doesn't exist or is overloaded. Search through the public methods to get a match
-							main_javalangString__Meth = (java.lang.reflect.Method)findMethod(getBeanClass(), "main", 1);
+							main_javalangString__Meth = findMethod(getBeanClass(), "main", 1);
 			}
 			try {
 				java.beans.ParameterDescriptor[] parameterDescriptors = new java.beans.ParameterDescriptor[] {
@@ -416,7 +416,7 @@ public class SaveRecallPanelBaseBeanInfo extends java.beans.SimpleBeanInfo {
 			} catch (Throwable th) {
 				handleException(th);
 				// Method doesn't exist or is overloaded. Search through the public methods to get a match
-							recall_ActionEventsMeth = (java.lang.reflect.Method)findMethod(getBeanClass(), "recall_ActionEvents", 0);
+							recall_ActionEventsMeth = findMethod(getBeanClass(), "recall_ActionEvents", 0);
 			}
 			try {
 				java.beans.ParameterDescriptor[] parameterDescriptors = new java.beans.ParameterDescriptor[] {
@@ -444,7 +444,7 @@ public class SaveRecallPanelBaseBeanInfo extends java.beans.SimpleBeanInfo {
 			} catch (Throwable th) {
 				handleException(th);
 				// Method doesn't exist or is overloaded. Search through the public methods to get a match
-							save_ActionEventsMeth = (java.lang.reflect.Method)findMethod(getBeanClass(), "save_ActionEvents", 0);
+							save_ActionEventsMeth = findMethod(getBeanClass(), "save_ActionEvents", 0);
 			}
 			try {
 				java.beans.ParameterDescriptor[] parameterDescriptors = new java.beans.ParameterDescriptor[] {
@@ -472,7 +472,7 @@ public class SaveRecallPanelBaseBeanInfo extends java.beans.SimpleBeanInfo {
 			} catch (Throwable th) {
 				handleException(th);
 				// Method doesn't exist or is overloaded. Search through the public methods to get a match
-							setTextFieldText_javalangStringMeth = (java.lang.reflect.Method)findMethod(getBeanClass(), "setTextFieldText", 1);
+							setTextFieldText_javalangStringMeth = findMethod(getBeanClass(), "setTextFieldText", 1);
 			}
 			try {
 				java.beans.ParameterDescriptor[] parameterDescriptors = new java.beans.ParameterDescriptor[] {
@@ -508,7 +508,7 @@ public class SaveRecallPanelBaseBeanInfo extends java.beans.SimpleBeanInfo {
 				} catch (Throwable th) {
 					handleException(th);
 					// Method doesn't exist or is overloaded. Search through the public methods to get a match
-															setTextFieldTextMeth = (java.lang.reflect.Method)findMethod(getBeanClass(), "setTextFieldText", 1);
+															setTextFieldTextMeth = findMethod(getBeanClass(), "setTextFieldText", 1);
 				}
 				// The descriptor is marked bound below, which declares that changes to
 				// textFieldText fire PropertyChangeEvents.

@@ -59,7 +59,7 @@ public static TekLabelledComboBoxListener remove(TekLabelledComboBoxListener l, 
 		return (TekLabelledComboBoxListener) ((TekLabelledComboBoxListenerEventMulticaster) l).remove(oldl);
 	} else {
 		// A single listener that is not oldl stays as it is.
-		return (TekLabelledComboBoxListener) l;
+		return l;
 	}
 }
 }

@@ -59,7 +59,7 @@ public static TekLabelledEnumToggleButtonListener remove(TekLabelledEnumToggleBu
 		return (TekLabelledEnumToggleButtonListener) ((TekLabelledEnumToggleButtonListenerEventMulticaster) l).remove(oldl);
 	} else {
 		// A single listener that is not oldl stays as it is.
-		return (TekLabelledEnumToggleButtonListener) l;
+		return l;
 	}
 }
 }

@@ -56,7 +56,7 @@ public abstract class EnhancedSaveRecallDispatcher extends SaveRecallDispatcher1
 		
 		Vector availableFiles 	      = new Vector();
 
-		FileSystemInterface aFileSystem = (FileSystemInterface)
+		FileSystemInterface aFileSystem =
 			ScopeProxyRegistry.getRegistry().getFileSystemProxy();
         // This changes the scope file system's current directory as a side effect, and that change
         // is not undone.
@@ -173,7 +173,7 @@ public abstract class EnhancedSaveRecallDispatcher extends SaveRecallDispatcher1
 	//
 	protected SaveRecallSystemInterface getSaveRecallProxy() {
 		 	 
-		 return ((SaveRecallSystemInterface)
+		 return (
 		     ScopeProxyRegistry.getRegistry().getSaveRecallSystemProxy());
 	 }
 	 
@@ -229,7 +229,7 @@ public abstract class EnhancedSaveRecallDispatcher extends SaveRecallDispatcher1
                     
      	String propertyName = evt.getPropertyName();
      	String proposedValue = (String)evt.getNewValue();
-     	ScopeSystemInterface aScope = (ScopeSystemInterface)
+     	ScopeSystemInterface aScope =
  			ScopeProxyRegistry.getRegistry().getScopeSystemProxy();
  		
      	if (propertyName.equals("saveName")) {

@@ -292,10 +292,10 @@ public abstract class Filter implements SaveRecallObject, Programmable, SaveReca
         for(k = 2; k < i; k++) {
             // d is the internal state for this step. d1 and d2 hold the two previous states and
             // start at zero.
-            d = (double)b0*adata[k] - a1*d1 - a2*d2;
+            d = b0*adata[k] - a1*d1 - a2*d2;
             // The double is narrowed to short through int, so results beyond the short range wrap
             // instead of clamping.
-            adata[k - 2] = (short)(double)(d + d1*b1 + d2*b2);
+            adata[k - 2] = (short)(d + d1*b1 + d2*b2);
             d2 = d1;
             d1 = d;
         }

@@ -995,7 +995,7 @@ public float[] zeroFillWithWindow(int startIndex, int zeroFillLength,
         
      for (n=startIndex; n<startIndex+zeroFillLength; n++) {
          // The offset is subtracted before weighting, so it is shaped by the window too.
-         imagX[n] = (float)((timeSamples[j+startIndex2] 
+         imagX[n] = ((timeSamples[j+startIndex2] 
                   *verticalScale - verticalPosition)
                   *windowCoefficients[j]);             
              j++;

@@ -151,7 +151,7 @@ public class SpectralMagnitudeScaler {
 			mReal = (double) realX[i];
 			mImag = (double) imagX[i];
 			// temp value of magnitude
-			gmaxval = (double) Math.sqrt(mReal * mReal + mImag * mImag);
+			gmaxval = Math.sqrt(mReal * mReal + mImag * mImag);
 
 			xY[i - freqX] = (float) gmaxval;
 		}

@@ -216,7 +216,7 @@ public class SpectralPhaseScaler {
 		// 6400 counts per phaseScale unit, so phaseScale 90 and a phase of 45 give 3200. Values
 		// are truncated toward zero, clamped to ±32767 and written back into realY.
 		double magScale = (double) 6400 / this.getPhaseScale();
-		double magOffset = (double) this.getPhaseOffset() * magScale;
+		double magOffset = this.getPhaseOffset() * magScale;
 
 		for (int i = 0; i < plotWidth; i++) {
 			offsetValue = (int) (realY[i] * magScale + magOffset);
