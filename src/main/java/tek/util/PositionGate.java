@@ -46,10 +46,8 @@ public double clipValueToPercentRange(double aCursorPercent) {
 }
 
 public String defaultSettingString() {
-	String setding = "[Position Gate]\r\n" +
+	return "[Position Gate]\r\n" +
    					 "State=Off\r\n" ;
-	
-	return setding;
 }
 
 public void setDefaultProperties(java.util.Properties properties) {
@@ -175,10 +173,8 @@ public void recallFromReader(java.io.BufferedReader reader) {
 		}
 
 		String theHdr; 
-		Object objTheHdr;  
 		try {
-			objTheHdr = reader.readLine();   //	[Position Gate]
-			theHdr = (String)objTheHdr;
+			theHdr = reader.readLine();   //	[Position Gate]
 		} catch (java.io.IOException eio) {theHdr = "";}
 
 		int i = theHdr.indexOf(hdrPositionGate);
@@ -191,10 +187,8 @@ public void recallFromReader(java.io.BufferedReader reader) {
 		}
 		else {
 			String theValue;
-			Object objTheValue;  
 			try {
-				objTheValue = reader.readLine();  //	State=Off
-				theValue = (String)objTheValue;
+				theValue = reader.readLine();  //	State=Off
 			} catch (java.io.IOException eio) {theValue = "=Off";}
 			i = theValue.indexOf("=");
 			theValue = theValue.substring(i + 1);

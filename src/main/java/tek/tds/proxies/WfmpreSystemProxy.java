@@ -107,8 +107,7 @@ public class WfmpreSystemProxy extends AbstractGpibProxy implements WfmpreSystem
     **/
     public String getBn_Fmt () 
     {
-        String reply = getDevice().getReplyForQuery("WFMOUTPRE:BN_FMT?");
-        return (reply);
+        return getDevice().getReplyForQuery("WFMOUTPRE:BN_FMT?");
     }
 
 
@@ -193,8 +192,7 @@ public class WfmpreSystemProxy extends AbstractGpibProxy implements WfmpreSystem
     **/
     public String getData() 
     {
-      String reply = getDevice().getReplyForQuery("DATA?");
-        return (reply);
+        return getDevice().getReplyForQuery("DATA?");
     }
 
 
@@ -261,8 +259,7 @@ public class WfmpreSystemProxy extends AbstractGpibProxy implements WfmpreSystem
     **/
     public String getDestination() 
     {
-        String reply = getDevice().getReplyForQuery("DATA:DESTINATION?");
-        return (reply);
+        return getDevice().getReplyForQuery("DATA:DESTINATION?");
     }
 
 
@@ -271,8 +268,7 @@ public class WfmpreSystemProxy extends AbstractGpibProxy implements WfmpreSystem
     **/
     public String getEncdg() 
     {
-        String reply = getDevice().getReplyForQuery("WFMOUTPRE:ENCDG?");
-        return (reply);
+        return getDevice().getReplyForQuery("WFMOUTPRE:ENCDG?");
     }
 
 
@@ -357,8 +353,7 @@ public class WfmpreSystemProxy extends AbstractGpibProxy implements WfmpreSystem
     **/
     public String getPt_fmt() 
     {
-        String reply = getDevice().getReplyForQuery("WFMOUTPRE:PT_FMT?");
-        return reply;
+        return getDevice().getReplyForQuery("WFMOUTPRE:PT_FMT?");
     }
 
 
@@ -481,8 +476,7 @@ public class WfmpreSystemProxy extends AbstractGpibProxy implements WfmpreSystem
     **/
     public String getSource() 
     {
-        String reply = getDevice().getReplyForQuery("DATA:SOURCE?");
-        return (reply);
+        return getDevice().getReplyForQuery("DATA:SOURCE?");
     }
 
 
