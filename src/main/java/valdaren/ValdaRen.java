@@ -20,7 +20,7 @@ public class ValdaRen
         catch (Throwable t)
             {
             System.out.println("ValdaRen: "+t.getMessage());
-            MsgBoxWorker w = new MsgBoxWorker(t.getMessage(), "MATLAB Error", 12, 0);
+            MsgBoxWorker w = new MsgBoxWorker(t.getMessage(), "MATLAB Error", MsgBoxWorker.ERROR_MESSAGE, 0);
             w.start();
             Thread.yield();                            // give the message box a chance to execute
             }

@@ -818,7 +818,7 @@ public class SaveRecallDispatcher implements SaveRecallInterface, Programmable{
 		// isPcBased always returns true, so the message box is always shown. The setPcBased value
 		// is not consulted.
 		if(isPcBased()) {
-			(new MsgBoxWorker(p_ioException.getMessage(), "IOError", 12, 30000)).start();
+			(new MsgBoxWorker(p_ioException.getMessage(), "IOError", MsgBoxWorker.ERROR_MESSAGE, 30000)).start();
 			// Yields so the message box worker thread gets a chance to run.
 			Thread.yield();
 		}

@@ -329,7 +329,7 @@ public abstract class SaveRecallDispatcher1 implements Programmable {
         System.out.println(this.getClass().getName() + ": " + e.getMessage());
         // The message box appears only on the PC. Otherwise the error is only printed.
         if (isPcBased()) {
-            new MsgBoxWorker(e.getMessage(), "IOError", 12, 30000).start();
+            new MsgBoxWorker(e.getMessage(), "IOError", MsgBoxWorker.ERROR_MESSAGE, 30000).start();
             // give message thread a chance to start
             Thread.yield();
         }

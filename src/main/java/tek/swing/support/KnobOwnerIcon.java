@@ -69,7 +69,7 @@ protected void initialize() {
     // Set outside the try, so the minimum size applies even if naming or sizing throws.
     setMinimumSize(new Dimension(50, 100));
     // Starts with no knob selected, so nothing is highlighted until setSelectedKnob is called.
-    setSelectedKnob(0);
+    setSelectedKnob(KnobControllerPanel.NO_KNOB);
 }
 
 /**
@@ -118,7 +118,7 @@ public void paintComponent(Graphics graphics) {
 
     // Only paint a highlighted knob if a knob is selected.
 
-    if (0 != getSelectedKnob()) {
+    if (KnobControllerPanel.NO_KNOB != getSelectedKnob()) {
     // The following values are the results of simple algebra based
     // upon a percentage of the width and height of the icon.
         polyXPoints[0] = (int) (iconSize.width * (0.125));

@@ -45,10 +45,10 @@ public class MsgBox extends JDialog {
 	private static ImageIcon informationIcon = null;
 
 	/**
-	 * 10 equals MsgBoxWorker.INFORMATION_MESSAGE, matching the information icon the label starts
+	 * MsgBoxWorker.INFORMATION_MESSAGE matches the information icon the label starts
 	 * with.
 	 */
-	private int messageLevel = 10;
+	private int messageLevel = MsgBoxWorker.INFORMATION_MESSAGE;
 
 	private Point location = null;
 
