@@ -173,8 +173,7 @@ public abstract class EnhancedSaveRecallDispatcher extends SaveRecallDispatcher1
 	//
 	protected SaveRecallSystemInterface getSaveRecallProxy() {
 		 	 
-		 return (
-		     ScopeProxyRegistry.getRegistry().getSaveRecallSystemProxy());
+		 return ScopeProxyRegistry.getRegistry().getSaveRecallSystemProxy();
 	 }
 	 
 	 
