@@ -388,7 +388,7 @@ public class AppControlPanel extends JPanel {
 	/**
 	 * Sets a component and all components nested in it enabled.
 	 */
-	private static void setTreeEnabled(Component component, boolean isEnabled){
+	static void setTreeEnabled(Component component, boolean isEnabled){
 		component.setEnabled(isEnabled);
 		if (component instanceof Container) {
 			Component[] children = ((Container) component).getComponents();

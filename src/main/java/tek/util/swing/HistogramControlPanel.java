@@ -1083,16 +1083,7 @@ public class HistogramControlPanel extends JPanel implements PropertyChangeListe
 		super.setEnabled(enabled);
 		Component[] components = getComponents();
 		for (int i = 0; i < components.length; i++)
-		    setEnabledRecursively(components[i], enabled);
-	}
-
-	private static void setEnabledRecursively(Component component, boolean enabled) {
-		component.setEnabled(enabled);
-		if (component instanceof java.awt.Container) {
-			Component[] children = ((java.awt.Container) component).getComponents();
-			for (int i = 0; i < children.length; i++)
-			    setEnabledRecursively(children[i], enabled);
-		}
+		    AppControlPanel.setTreeEnabled(components[i], enabled);
 	}
 
 	/**

@@ -1,7 +1,6 @@
 package tek.util.swing;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.LayoutManager;
@@ -334,16 +333,7 @@ public void setEnabled(boolean isEnabled) {
 	// separator. JComponent.setEnabled does not cascade, so each child's subtree is walked as well.
 	Component[] components = getComponents();
 	for (int i = 0; i < components.length; ++i) {
-		setTreeEnabled(components[i], isEnabled);
-	}
-}
-private static void setTreeEnabled(Component component, boolean isEnabled) {
-	component.setEnabled(isEnabled);
-	if (component instanceof Container) {
-		Component[] children = ((Container)component).getComponents();
-		for (int i = 0; i < children.length; ++i) {
-			setTreeEnabled(children[i], isEnabled);
-		}
+		AppControlPanel.setTreeEnabled(components[i], isEnabled);
 	}
 }
 /**
