@@ -88,9 +88,9 @@ public class DisplaySizeMapper
      */
     public void mapButtonLocationVGAToXGA( Component arg)
         {
-        // Both axes use 1.3 here, while the bounds methods move a button by 1.6 horizontally:
-        // (100, 40) becomes (130, 52).
-        arg.setLocation((int)(arg.getX() * 1.3),
+        // Like the bounds methods, this moves a button by 1.6 horizontally and 1.3 vertically:
+        // (100, 40) becomes (160, 52).
+        arg.setLocation((int)(arg.getX() * 1.6),
                         (int)(arg.getY() * 1.3));
         }
     
@@ -260,7 +260,7 @@ public class DisplaySizeMapper
      */
     public void mapPanelLocationVGAToXGA( Component arg)
         {
-        // Unlike mapButtonLocationVGAToXGA, panels keep the 1.6 horizontal factor for location.
+        // As with mapButtonLocationVGAToXGA, panels move by 1.6 horizontally.
         arg.setLocation((int)(arg.getX() * 1.6),
                         (int)(arg.getY() * 1.3));
         }

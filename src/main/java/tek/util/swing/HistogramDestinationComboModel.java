@@ -48,10 +48,10 @@ public class HistogramDestinationComboModel extends WaveformNamesComboModel {
      * setSelectedItem method comment.
      */
     public void setSelectedItem(Object anObject) {
-        // The superclass records the choice first. With an exporter set, anObject must be a
-        // String.
-        super.setSelectedItem(anObject);
+        // The exporter takes the choice before the superclass tells listeners, so they read the
+        // new destination back. With an exporter set, anObject must be a String.
         if (null !=getExporter())
             getExporter().setDestinationName((String)anObject);
+        super.setSelectedItem(anObject);
     }
 }

@@ -67,9 +67,10 @@ public void setExporter(HistogramExporter newExporter)
  * @param anObject java.lang.Object
  */
 public void setSelectedItem(Object anObject) {
-    // The superclass stores the choice first. With an exporter set, anObject must be a String.
-    super.setSelectedItem(anObject);
+    // The exporter takes the choice before the superclass tells listeners, so they read the new
+    // resolution back. With an exporter set, anObject must be a String.
     if (null !=getExporter())
         getExporter().setDisplayResolution((String)anObject);
+    super.setSelectedItem(anObject);
 }
 }

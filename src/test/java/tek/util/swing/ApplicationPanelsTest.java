@@ -15,6 +15,8 @@ import java.util.EventObject;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JPanel;
 
 import org.junit.Test;
@@ -90,6 +92,37 @@ public class ApplicationPanelsTest {
 	@Test
 	public void resetWithoutAProfilerDoesNothing() throws Throwable {
 		edt(() -> { click(new ResultProfilerControlPanel(), "ResetButton"); return null; });
+	}
+
+	/** A button moved to XGA lands where mapping its bounds puts it */
+	@Test
+	public void movingAButtonToXgaScalesItsPlaceLikeItsBounds() {
+		JButton moved = new JButton(), bounded = new JButton();
+		moved.setBounds(100, 40, 50, 20);
+		bounded.setBounds(100, 40, 50, 20);
+		DisplaySizeMapper.getDisplaySizeMapper().mapButtonLocationVGAToXGA(moved);
+		DisplaySizeMapper.getDisplaySizeMapper().mapButtonBoundsVGAToXGA(bounded);
+		assertEquals(bounded.getLocation(), moved.getLocation());
+	}
+
+	/** Picking a histogram destination or resolution while an exporter is set tells the combo box of the new one */
+	@Test
+	public void pickingAHistogramDestinationOrResolutionIsSeenByTheComboBox() throws Throwable {
+		List<Object> picked = edt(() -> {
+			HistogramExporter exporter = new HistogramExporter(new AutoscalingHistogram(new AbstractMeasurement()));
+			exporter.setDestinationName("Ref1");
+			HistogramDestinationComboModel destination = new HistogramDestinationComboModel();
+			HistogramResolutionComboModel resolution = new HistogramResolutionComboModel();
+			destination.setExporter(exporter);
+			resolution.setExporter(exporter);
+			List<Object> items = new ArrayList<>();
+			new JComboBox(destination).addItemListener(e -> items.add(e.getItem()));
+			new JComboBox(resolution).addItemListener(e -> items.add(e.getItem()));
+			destination.setSelectedItem("Ref2");
+			resolution.setSelectedItem("High");
+			return items;
+		});
+		assertEquals(List.of("Ref1", "Ref2", "Medium", "High"), picked);
 	}
 
 	static Object method(BeanInfo info, String name) {
