@@ -702,17 +702,11 @@ public void runButton_ActionEvents() {
  */
 public void setEnabled(boolean enabled) {
 	super.setEnabled(enabled);
-	// The direct children and the components inside JPanel1 and JPanel2 are toggled, because Swing
-	// does not pass enabled state down to the buttons and the mode panel.
+	// Each direct child's subtree is toggled, because Swing does not pass enabled state down to the
+	// buttons inside JPanel2 and the mode panel inside JPanel1.
 	Component components[] = getComponents();
-	for (int i = 0; i < components.length; i++) {
-		components[i].setEnabled(enabled);
-		if (components[i] instanceof JPanel) {
-			Component inner[] = ((JPanel) components[i]).getComponents();
-			for (int j = 0; j < inner.length; j++)
-				inner[j].setEnabled(enabled);
-		}
-	}
+	for (int i = 0; i < components.length; i++)
+		AppControlPanel.setTreeEnabled(components[i], enabled);
 }
 
 

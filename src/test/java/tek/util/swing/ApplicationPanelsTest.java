@@ -80,7 +80,7 @@ public class ApplicationPanelsTest {
 		edt(() -> {
 			HistogramExporter exporter = new HistogramExporter(new AutoscalingHistogram(new AbstractMeasurement()));
 			exporter.setScalingStrategy(new ScaleByPeakValue(exporter));
-			for (JPanel panel : List.of(new ResultProfilerControlPanel(), new HistogramControlPanel(exporter.getParentHisto(), exporter))) {
+			for (JPanel panel : List.of(new SequencerControlPanel(), new ResultProfilerControlPanel(), new HistogramControlPanel(exporter.getParentHisto(), exporter))) {
 				panel.setEnabled(false);
 				assertNull(find(panel, c -> c instanceof AbstractButton && c.isEnabled()));
 			}
